@@ -1,0 +1,33 @@
+package app.ui.handlers;
+
+import com.bumptech.glide.e_2;
+import com.zennovio.android.tv.ui.activity.HistoryActivity;
+import com.zennovio.android.tv.ui.activity.VideoActivity;
+
+import bean.History;
+import event.RefreshEvent;
+import util.ToastUtil;
+
+/** Handler that opens a saved history entry in the video player. */
+public final class HistoryPlayHandler extends e_2 {
+
+    public final HistoryActivity activity;
+    public final History item;
+
+    public HistoryPlayHandler(HistoryActivity activity, History item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public void u(String msg) { ToastUtil.show(msg); }
+
+    @Override
+    public void D0() {
+        // The player is started before the refresh events are posted. The events tell both the
+        // history and keep lists to reload.
+        VideoActivity.start(activity, item.getKey(), item.getId(), item.getName(), item.getImage());
+        RefreshEvent.history();
+        RefreshEvent.keep();
+    }
+}

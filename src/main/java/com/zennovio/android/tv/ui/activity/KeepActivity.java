@@ -1,0 +1,109 @@
+package com.zennovio.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.f_2;
+import com.zennovio.android.tv.db.AppDatabase;
+import com.zennovio.android.tv.ui.custom.CustomTopBar;
+
+import bean.KeepItem;
+
+import databinding.ActivityKeepBinding;
+
+import java.util.List;
+
+import lgtv.lvdoui.top.R;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import adapters.KeepAdapter;
+
+import base.BaseActivity;
+
+import common.Subscribe;
+
+import decoration.GridSpacingDecoration;
+
+import events.RefreshEvent;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Shows saved entries from the keep table in a grid. While the adapter is in update mode, the
+ * first back press only leaves that mode.
+ */
+public class KeepActivity extends BaseActivity implements KeepAdapter.KeepAdapterListener {
+
+    public ActivityKeepBinding binding;
+    public KeepAdapter adapter;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, KeepActivity.class));
+    }
+
+    @Override
+    public final ViewBinding getViewBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_keep, null, false);
+        // missingId always holds the ID being checked, so the exception names the first absent
+        // view. Views are checked in order: actionBar, then recycler.
+        int missingId = R.id.actionBar;
+        CustomTopBar actionBar = (CustomTopBar) f_2.b0(view, R.id.actionBar);
+        if (actionBar != null) {
+            missingId = R.id.recycler;
+            RecyclerView recycler = (RecyclerView) f_2.b0(view, R.id.recycler);
+            if (recycler != null) {
+                return binding = new ActivityKeepBinding((LinearLayout) view, actionBar, recycler, 1);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initView() {
+        binding.actionBar.setTitleText("我的收藏");
+        binding.actionBar.setIntroText("长按删除、单击播放");
+        binding.recycler.setHasFixedSize(true);
+        binding.recycler.setItemAnimator(null);
+        binding.recycler.setAdapter(adapter = new KeepAdapter(this));
+        // The layout manager and the decoration take the same column count, so spacing lines up
+        // with the columns. Keep the two calls in step.
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, f_2.j0()));
+        binding.recycler.addItemDecoration(new GridSpacingDecoration(f_2.j0(), 16));
+        loadKeepList();
+    }
+
+    public final void loadKeepList() {
+        // Replaces the whole list on the calling thread. An empty table leaves the grid empty.
+        List<KeepItem> list = AppDatabase.get().getKeepDao().getAll();
+        adapter.items.clear();
+        adapter.items.addAll(list);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (adapter.update) {
+            adapter.setUpdate(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        // Only type 6 reloads the list; every other event type is ignored.
+        switch (event.type) {
+            case 6:
+                loadKeepList();
+                break;
+        }
+    }
+}

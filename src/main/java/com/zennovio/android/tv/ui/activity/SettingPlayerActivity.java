@@ -1,0 +1,189 @@
+package com.zennovio.android.tv.ui.activity;
+
+import util.StringResources;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f_2;
+import com.zennovio.android.tv.App;
+
+import databinding.SettingPlayerBinding;
+
+import listener.OptionListener;
+import listener.SettingChangeListener;
+import listener.ValueListener;
+
+import lgtv.lvdoui.top.R;
+
+import handlers.OptionClickListener;
+import handlers.SettingLongClickListener;
+import handlers.ToggleClickListener;
+
+import store.SettingStore;
+
+import helper.NetUtil;
+
+import base.BaseActivity;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Player settings screen. Each row shows the current value, and the three listener interfaces
+ * deliver edits made from those rows back here.
+ */
+public class SettingPlayerActivity extends BaseActivity implements SettingChangeListener, OptionListener, ValueListener {
+
+    public SettingPlayerBinding binding;
+    public String[] flagOptions;
+    public String[] httpOptions;
+    public String[] captionOptions;
+
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        // Inflated with no parent so that the root can be cast to NestedScrollView and handed to
+        // the binding as its root.
+        View view = getLayoutInflater().inflate(R.layout.activity_setting_player, null, false);
+        // id always holds the view being looked up. If a lookup returns null, the exception below
+        // names that view. Any new lookup must set id before calling.
+        int id = R.id.buffer;
+        LinearLayout buffer = (LinearLayout) f_2.b0(view, R.id.buffer);
+        if (buffer != null) {
+            id = R.id.bufferText;
+            TextView bufferText = (TextView) f_2.b0(view, R.id.bufferText);
+            if (bufferText != null) {
+                id = R.id.caption;
+                LinearLayout caption = (LinearLayout) f_2.b0(view, R.id.caption);
+                if (caption != null) {
+                    id = R.id.captionText;
+                    TextView captionText = (TextView) f_2.b0(view, R.id.captionText);
+                    if (captionText != null) {
+                        id = R.id.flag;
+                        LinearLayout flag = (LinearLayout) f_2.b0(view, R.id.flag);
+                        if (flag != null) {
+                            id = R.id.flagText;
+                            TextView flagText = (TextView) f_2.b0(view, R.id.flagText);
+                            if (flagText != null) {
+                                id = R.id.http;
+                                LinearLayout http = (LinearLayout) f_2.b0(view, R.id.http);
+                                if (http != null) {
+                                    id = R.id.httpText;
+                                    TextView httpText = (TextView) f_2.b0(view, R.id.httpText);
+                                    if (httpText != null) {
+                                        id = R.id.subtitle;
+                                        LinearLayout subtitle = (LinearLayout) f_2.b0(view, R.id.subtitle);
+                                        if (subtitle != null) {
+                                            id = R.id.subtitleText;
+                                            TextView subtitleText = (TextView) f_2.b0(view, R.id.subtitleText);
+                                            if (subtitleText != null) {
+                                                id = R.id.tunnel;
+                                                LinearLayout tunnel = (LinearLayout) f_2.b0(view, R.id.tunnel);
+                                                if (tunnel != null) {
+                                                    id = R.id.tunnelText;
+                                                    TextView tunnelText = (TextView) f_2.b0(view, R.id.tunnelText);
+                                                    if (tunnelText != null) {
+                                                        id = R.id.ua;
+                                                        LinearLayout ua = (LinearLayout) f_2.b0(view, R.id.ua);
+                                                        if (ua != null) {
+                                                            id = R.id.uaText;
+                                                            TextView uaText = (TextView) f_2.b0(view, R.id.uaText);
+                                                            if (uaText != null) {
+                                                                return binding = new SettingPlayerBinding((NestedScrollView) view, buffer,
+                                                                        bufferText, caption, captionText, flag, flagText, http,
+                                                                        httpText, subtitle, subtitleText, tunnel, tunnelText, ua,
+                                                                        uaText);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent. The message names the resource of the last
+        // id assigned.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initView() {
+        // The arrays are loaded first because the texts below index into them. Stored indices must
+        // stay within each array's bounds, or setText throws.
+        flagOptions = StringResources.getStringArray(R.array.select_flag);
+        httpOptions = StringResources.getStringArray(R.array.select_exo_http);
+        captionOptions = StringResources.getStringArray(R.array.select_caption);
+        binding.uaText.setText(e_2.S());
+        binding.tunnelText.setText(getString(e_2.l0() ? R.string.setting_on : R.string.setting_off));
+        binding.flagText.setText(flagOptions[e_2.D()]);
+        binding.httpText.setText(httpOptions[e_2.E()]);
+        // The shown buffer value is clamped to 1..15. A stored 0 (also the default when the key is
+        // unset) shows 1, and a stored 20 shows 15. Only the display is clamped, not the stored
+        // value.
+        binding.bufferText.setText(String.valueOf(Math.min(Math.max(SettingStore.getInt("exo_buffer", 0), 1), 15)));
+        binding.subtitleText.setText(String.valueOf(e_2.Q()));
+        // The index is 1 when the flag is true and 0 otherwise, so captionOptions needs at least
+        // two entries.
+        binding.captionText.setText(captionOptions[e_2.a0() ? 1 : 0]);
+        // The caption row appears only if some activity on the device handles the system
+        // captioning-settings intent. Otherwise the row would open nothing.
+        binding.captionLayout.setVisibility(new Intent("android.settings.CAPTIONING_SETTINGS").resolveActivity(App.instance.getPackageManager()) != null ? View.VISIBLE : View.GONE);
+        // The http, buffer and tunnel rows share one visibility condition. Changing one without
+        // the others splits them.
+        binding.httpLayout.setVisibility(NetUtil.isTunnelSupported(e_2.H()) ? View.VISIBLE : View.GONE);
+        binding.bufferLayout.setVisibility(NetUtil.isTunnelSupported(e_2.H()) ? View.VISIBLE : View.GONE);
+        binding.tunnelLayout.setVisibility(NetUtil.isTunnelSupported(e_2.H()) ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void initEvent() {
+        // The int picks which action a listener performs. The same number on different listener
+        // classes selects unrelated actions.
+        binding.uaLayout.setOnClickListener(new OptionClickListener(this,0));
+        binding.httpLayout.setOnClickListener(new ToggleClickListener(this,0));
+        binding.flagLayout.setOnClickListener(new OptionClickListener(this,1));
+        binding.bufferLayout.setOnClickListener(new ToggleClickListener(this,1));
+        binding.tunnelLayout.setOnClickListener(new OptionClickListener(this,2));
+        binding.captionLayout.setOnClickListener(new ToggleClickListener(this,2));
+        binding.subtitleLayout.setOnClickListener(new OptionClickListener(this,3));
+        // The caption row is the only one with a long-press action.
+        binding.captionLayout.setOnLongClickListener(new SettingLongClickListener(this,2));
+    }
+
+
+
+    @Override
+    public final void onUserAgentChanged(String value) {
+        binding.uaText.setText(value);
+        SettingStore.put("ua", value);
+    }
+
+    @Override
+    public final void onTunnelChanged(int value) {
+        binding.subtitleText.setText(String.valueOf(value));
+    }
+
+
+    @Override
+    public final void onBufferSizeChanged(int size) {
+        binding.bufferText.setText(String.valueOf(size));
+        SettingStore.put("exo_buffer", size);
+    }
+
+
+
+    public static final int DEFAULT_INDEX = 0;
+ 
+}

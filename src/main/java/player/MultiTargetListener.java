@@ -1,0 +1,359 @@
+package player;
+
+import accessibility.ViewCallback;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.r;
+
+import base.BaseRequest;
+
+import bean.AppInfo;
+import bean.RemainingDaysInfo;
+import bean.Result;
+import bean.Shortcut;
+import bean.Style;
+import bean.VipGroup;
+
+import callback.PayCallback;
+import app.ui.handlers.ScriptInvoker;
+import callback.SettingCallback;
+import app.ui.handlers.VipUpgradeCallback;
+
+import caption.CaptionDecoder;
+
+import collect.ImmutableCollection;
+import collect.Lists;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennovio.android.tv.App;
+import com.zennovio.android.tv.ui.activity.AppsActivity;
+import com.zennovio.android.tv.ui.activity.HomeActivity;
+import com.zennovio.android.tv.ui.activity.ScreenSaver;
+import com.zennovio.android.tv.ui.activity.SettingActivity;
+import com.zennovio.android.tv.ui.activity.VipActivity;
+import com.zennovio.android.tv.ui.custom.CustomMic;
+import com.youth.banner.listener.OnBannerListener;
+
+import common.ApiCallback;
+import common.ApiUrl;
+import common.ClickEnabler;
+import common.ToastUtil;
+import common.UserStore;
+
+import decoder.OutputBuffer;
+
+import dialog.AppDialog;
+import dialog.InfoDialog;
+import dialog.PayDialog;
+
+import extractor.BinarySearchSeeker;
+import extractor.StreamMetadata;
+
+import fragment.VodFragment;
+
+import java.util.HashMap;
+import java.util.List;
+
+import media.AudioAttributes;
+import media.DeviceInfo;
+import media.MediaMetadata;
+import media.Player;
+
+import nodes.Element;
+import nodes.Node;
+
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.ContextAction;
+import org.mozilla.javascript.JavaAdapter;
+import org.mozilla.javascript.Script;
+import org.mozilla.javascript.tools.shell.Global;
+
+import permission.RequestCallback;
+
+import prefs.Prefs;
+
+import presenter.VodPresenter;
+
+import request.PostRequest;
+
+import select.NodeVisitor;
+
+import strings.StringHelper;
+
+import task.TaskRunnable;
+
+import text.Cue;
+
+import util.Consumer;
+import util.ListenerSet;
+import util.Logger;
+
+import video.VideoFrameReleaseHelper;
+
+/**
+ * One class serves many callback interfaces. Each method casts target to the type it needs, and
+ * some also switch on kind. A target or kind that doesn't match the method called throws
+ * ClassCastException.
+ */
+public final class MultiTargetListener implements ListenerSet.Event, PlayerInternal.UpdateListener, Consumer,
+    VideoFrameReleaseHelper.DisplayHelper.Listener, BinarySearchSeeker.SeekTimestampConverter, OutputBuffer.Owner,
+    ViewCallback, BaseQuickAdapter.OnItemLongClickListener, r, OnBannerListener, RequestCallback,
+    BaseQuickAdapter.OnItemClickListener, NodeVisitor, ContextAction {
+
+  public final Object target;
+  public final int kind;
+
+  public MultiTargetListener(Object target, int kind)
+  {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public void accept(Object data) {
+    // Adds each Cue to the builder held in target.
+    ImmutableCollection.Builder target = (ImmutableCollection.Builder) this.target;
+    Cue media = (Cue) data;
+    target.add(media);
+  }
+
+  @Override
+  public long adjustSurfaceTimestampOffset(long presentationTimestampOffsetUs) {
+    StreamMetadata target = (StreamMetadata) this.target;
+    return target.getSampleNumber(presentationTimestampOffsetUs);
+  }
+
+  @Override
+  public void onStatusChanged(boolean isRunning, List schedules, List countdowns) {
+    switch (kind){
+      // Kind 14 ignores the status and runs a settings task. Kind 16 hands isRunning to CustomMic.
+      case 14:
+        SettingActivity activity = (SettingActivity) target;
+        SettingCallback listener = new SettingCallback(activity);
+        App.execute(new TaskRunnable(listener, 7));
+        break;
+      case 16:
+        CustomMic.applyStatus((CustomMic) target, isRunning);
+        break;
+      default:
+        // Hides the hint with View.GONE (8) while running and shows it with View.VISIBLE (0)
+        // otherwise.
+        InfoDialog parentListener = (InfoDialog) target;
+        ((TextView) parentListener.binding.hint).setVisibility(isRunning ? 8 : 0);
+    }
+  }
+
+  /**
+   * Nothing is needed on leaving a node. Text is collected on entry, in head.
+   */
+  @Override
+  public void tail(Node path, int status) {
+
+  }
+
+  @Override
+  public void head(Node path, int scanStatus) {
+    Element.appendText(path, (StringBuilder) target);
+  }
+
+  @Override
+  public void f(Object item) {
+    switch (kind){
+      case 12: {
+        HomeActivity activity = (HomeActivity) target;
+        Result data = (Result) item;
+        // The progress item is removed and the progress layout and empty view are hidden before
+        // the rows are filled.
+        activity.adapter.k("progress");
+        activity.binding.progressLayout.setVisibility(8);
+        activity.binding.recycler.setVisibility(0);
+        activity.binding.emptyView.setVisibility(8);
+        activity.result = data;
+        Style style = data.getStyle(activity.getHome().getStyle());
+        // The list is split into chunks of a size derived from style, one row per chunk.
+        // refreshRows runs once, after all rows are added.
+        for (List list : Lists.partition(data.getList(), com.bumptech.glide.f_2.k0(style))) {
+          androidx.leanback.widget.a_2 rowAdapter =
+              new androidx.leanback.widget.a_2(new VodPresenter(activity, style));
+          rowAdapter.m(list);
+          activity.adapter.g(new androidx.leanback.widget.r(rowAdapter));
+        }
+        activity.refreshRows(null, null);
+        break;
+      }
+      default: {
+        VodFragment fragment = (VodFragment) target;
+        Result screen = (Result) item;
+        // The listener gets the result before the fragment shows its types.
+        fragment.listener.onResult(screen);
+        fragment.showTypes(screen.getList());
+      }
+    }
+  }
+
+  @Override
+  public void OnBannerClick(Object data, int position) {
+    Activity activity = (ScreenSaver) target;
+    activity.finish();
+  }
+
+  @Override
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    switch (kind){
+      case 15: {
+        VipActivity target = (VipActivity) this.target;
+        VipGroup item = (VipGroup) adapter.getItem(position);
+        if (item != null) {
+          // Only priced items go further. A null item, a price of zero or less, or a missing user
+          // or user data does nothing.
+          double price = item.price;
+          if (price > 0.0) {
+            // selectedIndex is set first because the upgrade request below reads it back as
+            // groupId.
+            target.selectedIndex = item.id;
+            String name = item.name;
+            RemainingDaysInfo memberInfo = UserStore.getUser();
+            if (memberInfo != null && memberInfo.getData() != null) {
+              String balanceText = memberInfo.getData().getAccount().getBalance();
+              // Double.parseDouble throws NumberFormatException for a non-numeric balance and
+              // NullPointerException for null.
+              double balance = Double.parseDouble(balanceText);
+              double difference = price - balance;
+
+              // A zero or negative difference means the balance covers the price, so the upgrade
+              // request is posted with the token header. Example: price 30.0 and balance 50.0 give
+              // -20.0.
+              if (difference <= 0.0) {
+                HashMap<String, String> param = new HashMap<>();
+                String userToken = target.userToken;
+                int groupId = target.selectedIndex;
+                VipUpgradeCallback callback = new VipUpgradeCallback(target);
+                param.put("groupId", String.valueOf(groupId));
+                String url = ApiUrl.of("api/group/upgradeGroup");
+                BaseRequest request = new PostRequest<>(url);
+                request.tag = "api/group/upgradeGroup";
+                request.header("token", userToken);
+                request.params(param);
+                request.execute(new ApiCallback("api/group/upgradeGroup", callback));
+              } else  {
+                // An empty or absent pay type list only shows a toast. Otherwise each pay label is
+                // passed only when its token appears in the list, and null when it doesn't.
+                // Example: price 30.0 and balance 12.5 pass a difference of 17.5 to PayCallback.
+                String payTypes = Prefs.getString("pay_type_list", "");
+                if (TextUtils.isEmpty(payTypes)) {
+                  ToastUtil.show("\u6682\u4e0d\u652f\u6301\u5728\u7ebf\u8d2d\u4e70\u5957\u9910\uff01\u8bf7\u8054\u7cfb\u5ba2\u670d\u5f00\u901a");
+                } else {
+                  String tmp1 = payTypes.contains("wechat") ? "\u5fae\u4fe1" : null;
+                  String tmp2 = payTypes.contains("alipay") ? "\u652f\u4ed8\u5b9d" : null;
+                  target.payHelper = new PayDialog(target, tmp1, tmp2, new PayCallback(target, difference, name));
+                  target.payHelper.show();
+                }
+              }
+            }
+          }
+        }
+        break;
+      }
+      default: {
+        AppDialog target2 = (AppDialog) target;
+        // The view is made unclickable and a ClickEnabler for it is posted 500 ms later, so taps
+        // within that span are ignored.
+        view.setClickable(false);
+        new Handler().postDelayed(new ClickEnabler(view), 500);
+
+        AppInfo item = (AppInfo) target2.adapter.getData().get(position);
+        ScriptInvoker invoker = (ScriptInvoker) target2.callback;
+        HomeActivity activity_1 = (HomeActivity) invoker.function;
+        String key = (String) invoker.key;
+        ImageView icon = (ImageView) invoker.icon;
+        TextView label = (TextView) invoker.label;
+        Shortcut shortcut = new Shortcut();
+        shortcut.name = item.name;
+        // The action is "bot===" followed by the package name. It is saved under the invoker's key
+        // before the icon, label and shortcuts are refreshed.
+        shortcut.action = StringHelper.builder("bot===").append(item.packageName).toString();
+        Prefs.put(key, shortcut);
+        icon.setImageDrawable(item.icon);
+        label.setText(item.name);
+        activity_1.updateShortcuts();
+        target2.dialog.dismiss();
+      }
+    }
+  }
+
+  public void recycle(OutputBuffer buffer) {
+    CaptionDecoder target = (CaptionDecoder) this.target;
+    CaptionDecoder.CaptionOutputBuffer mediaCodecBuffer = (CaptionDecoder.CaptionOutputBuffer) buffer;
+    // A recycled buffer is cleared before it goes back to the pool, so its next user sees no old
+    // flags, time or subtitle.
+    mediaCodecBuffer.flags = 0;
+    mediaCodecBuffer.timeUs = 0L;
+    mediaCodecBuffer.subtitle = null;
+    target.availableOutputBuffers.add(mediaCodecBuffer);
+  }
+
+  public void updateRefreshRate(Display display) {
+    VideoFrameReleaseHelper target = (VideoFrameReleaseHelper) this.target;
+    if (display != null) {
+      // Example: a 60 Hz display gives 1E09 / 60 = 16,666,666 ns per vsync and an 80% offset of
+      // 13,333,332 ns.
+      target.vsyncDurationNs = (long) (1E09 / display.getRefreshRate());
+      target.vsyncOffsetNs = target.vsyncDurationNs * 80L / 100L;
+    } else {
+      Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+      // With no display, both values become Long.MIN_VALUE + 1.
+      target.vsyncDurationNs = -9223372036854775807L;
+      target.vsyncOffsetNs = -9223372036854775807L;
+    }
+
+  }
+
+  @Override
+  public void invoke(Object listener) {
+    switch (kind){
+      case 0:
+        MediaMetadata event = (MediaMetadata) target;
+        ((Player.Listener) listener).onMediaMetadataChanged(event);
+        break;
+      case 1:
+        AudioAttributes event1 = (AudioAttributes) target;
+        ((Player.Listener) listener).onAudioAttributesChanged(event1);
+        break;
+      // Kind 3 reads mediaMetadata from the outer player when invoked, not when queued. Kind 2 and
+      // every unlisted kind go to onDeviceInfoChanged.
+      case 3:
+        PlayerImpl.ComponentListener target1 = (PlayerImpl.ComponentListener) this.target;
+        ((Player.Listener) listener).onMediaMetadataChanged(target1.outer.mediaMetadata);
+        break;
+      default:
+        DeviceInfo event2 = (DeviceInfo) target;
+        ((Player.Listener) listener).onDeviceInfoChanged(event2);
+    }
+  }
+
+  @Override
+  public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+    AppsActivity activity = (AppsActivity) target;
+    // Returning true marks the long click as handled.
+    activity.showMenu();
+    return true;
+  }
+
+  @Override
+  public Object run(Context context) {
+    // Kind 21 needs a Script target, and every other kind a Global.
+    switch (kind){
+      case 21:
+        return JavaAdapter.b((Script) target, context);
+      default:
+        return Global.c((Global) target, context);
+    }
+  }
+}
