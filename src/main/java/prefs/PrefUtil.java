@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * The name the account and payment screens use for {@link Prefs}.
+ */
+public class PrefUtil extends Prefs {
+}
