@@ -84,7 +84,27 @@ public final class ConcatenatedTimeline extends AbstractConcatenatedTimeline {
 
   @Override
   public int getChildIndexByPeriodIndex(int periodIndex) {
-    return MediaUtil.binarySearchFloor(firstWindowIndexByChild, periodIndex + 1, false, false);
+    return MediaUtil.binarySearchFloor(firstPeriodIndexByChild, periodIndex + 1, false, false);
+  }
+
+  @Override
+  protected int getChildIndexByWindowIndex(int windowIndex) {
+    return MediaUtil.binarySearchFloor(firstWindowIndexByChild, windowIndex + 1, false, false);
+  }
+
+  @Override
+  protected Timeline getTimelineByChildIndex(int childIndex) {
+    return timelines[childIndex];
+  }
+
+  @Override
+  protected int getFirstPeriodIndexByChildIndex(int childIndex) {
+    return firstPeriodIndexByChild[childIndex];
+  }
+
+  @Override
+  protected int getFirstWindowIndexByChildIndex(int childIndex) {
+    return firstWindowIndexByChild[childIndex];
   }
 
   private static Timeline[] timelinesOf(

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.r;
 
-import base.BaseRequest;
+import request.Request;
 
 import bean.AppInfo;
-import bean.RemainingDaysInfo;
+import bean.UserInfo;
 import bean.Result;
 import bean.Shortcut;
 import bean.Style;
-import bean.VipGroup;
+import bean.ShopItem;
 
 import callback.PayCallback;
 import app.ui.handlers.ScriptInvoker;
@@ -41,11 +41,11 @@ import com.zennovio.android.tv.ui.activity.VipActivity;
 import com.zennovio.android.tv.ui.custom.CustomMic;
 import com.youth.banner.listener.OnBannerListener;
 
-import common.ApiCallback;
-import common.ApiUrl;
+import utils.AccountRequest.ApiCallback;
+import utils.ApiUrls;
 import common.ClickEnabler;
-import common.ToastUtil;
-import common.UserStore;
+import utils.ToastUtil;
+import utils.UserStore;
 
 import decoder.OutputBuffer;
 
@@ -71,7 +71,6 @@ import nodes.Node;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.JavaAdapter;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.tools.shell.Global;
 
@@ -169,23 +168,20 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
       case 12: {
         HomeActivity activity = (HomeActivity) target;
         Result data = (Result) item;
-        // The progress item is removed and the progress layout and empty view are hidden before
+        // The progress item is removed and the progress layout is hidden before
         // the rows are filled.
         activity.adapter.k("progress");
         activity.binding.progressLayout.setVisibility(8);
         activity.binding.recycler.setVisibility(0);
-        activity.binding.emptyView.setVisibility(8);
         activity.result = data;
         Style style = data.getStyle(activity.getHome().getStyle());
         // The list is split into chunks of a size derived from style, one row per chunk.
-        // refreshRows runs once, after all rows are added.
         for (List list : Lists.partition(data.getList(), com.bumptech.glide.f_2.k0(style))) {
           androidx.leanback.widget.a_2 rowAdapter =
               new androidx.leanback.widget.a_2(new VodPresenter(activity, style));
           rowAdapter.m(list);
           activity.adapter.g(new androidx.leanback.widget.r(rowAdapter));
         }
-        activity.refreshRows(null, null);
         break;
       }
       default: {
@@ -209,7 +205,7 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
     switch (kind){
       case 15: {
         VipActivity target = (VipActivity) this.target;
-        VipGroup item = (VipGroup) adapter.getItem(position);
+        ShopItem item = (ShopItem) adapter.getItem(position);
         if (item != null) {
           // Only priced items go further. A null item, a price of zero or less, or a missing user
           // or user data does nothing.
@@ -219,9 +215,9 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
             // groupId.
             target.selectedIndex = item.id;
             String name = item.name;
-            RemainingDaysInfo memberInfo = UserStore.getUser();
+            UserInfo memberInfo = UserStore.getUser();
             if (memberInfo != null && memberInfo.getData() != null) {
-              String balanceText = memberInfo.getData().getAccount().getBalance();
+              String balanceText = memberInfo.getData().getUser().getBalance();
               // Double.parseDouble throws NumberFormatException for a non-numeric balance and
               // NullPointerException for null.
               double balance = Double.parseDouble(balanceText);
@@ -236,8 +232,8 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
                 int groupId = target.selectedIndex;
                 VipUpgradeCallback callback = new VipUpgradeCallback(target);
                 param.put("groupId", String.valueOf(groupId));
-                String url = ApiUrl.of("api/group/upgradeGroup");
-                BaseRequest request = new PostRequest<>(url);
+                String url = ApiUrls.build("api/group/upgradeGroup");
+                Request request = new PostRequest<>(url);
                 request.tag = "api/group/upgradeGroup";
                 request.header("token", userToken);
                 request.params(param);
@@ -271,9 +267,9 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
         AppInfo item = (AppInfo) target2.adapter.getData().get(position);
         ScriptInvoker invoker = (ScriptInvoker) target2.callback;
         HomeActivity activity_1 = (HomeActivity) invoker.function;
-        String key = (String) invoker.key;
-        ImageView icon = (ImageView) invoker.icon;
-        TextView label = (TextView) invoker.label;
+        String key = (String) invoker.scope;
+        ImageView icon = (ImageView) invoker.thisObj;
+        TextView label = (TextView) invoker.args;
         Shortcut shortcut = new Shortcut();
         shortcut.name = item.name;
         // The action is "bot===" followed by the package name. It is saved under the invoker's key
@@ -282,7 +278,7 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
         Prefs.put(key, shortcut);
         icon.setImageDrawable(item.icon);
         label.setText(item.name);
-        activity_1.updateShortcuts();
+        activity_1.setShortcuts();
         target2.dialog.dismiss();
       }
     }
@@ -351,9 +347,10 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
     // Kind 21 needs a Script target, and every other kind a Global.
     switch (kind){
       case 21:
-        return JavaAdapter.b((Script) target, context);
+        return ((Script) target).exec(context, context.initStandardObjects());
       default:
-        return Global.c((Global) target, context);
+        ((Global) target).init(context);
+        return null;
     }
   }
 }

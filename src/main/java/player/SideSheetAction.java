@@ -56,7 +56,7 @@ public final class SideSheetAction implements ListenerSet.Event, ViewCommand {
    */
   @Override
   public boolean perform(View view, ViewCommand.Arguments arguments) {
-    ((SideSheetBehavior) target).y(argument);
+    ((SideSheetBehavior) target).setState(argument);
     return true;
   }
 }

@@ -23,7 +23,7 @@ public final class ScriptInvoker implements ScriptHost.Task, ContextAction {
     public Object run(Context cx) {
         // The fields are plain Objects. A function, scope or this object of another type throws
         // ClassCastException here, as do args that are not Object[].
-        return Context.a((Callable) function, (Scriptable) scope,
-                (Scriptable) thisObj, (Object[]) args, cx);
+        return ((Callable) function).call(cx, (Scriptable) scope,
+                (Scriptable) thisObj, (Object[]) args);
     }
 }

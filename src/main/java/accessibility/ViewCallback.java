@@ -1,0 +1,5 @@
+package accessibility;
+
+/** Accessibility callbacks of a view. */
+public interface ViewCallback {
+}

@@ -1,0 +1,5 @@
+package analytics;
+
+/** Identifies a player. */
+public final class PlayerId {
+}

@@ -1,0 +1,8 @@
+package media;
+
+/** The ads of a period. */
+public final class AdPlaybackState {
+
+  /** No ads. */
+  public static final AdPlaybackState NONE = new AdPlaybackState();
+}

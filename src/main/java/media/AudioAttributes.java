@@ -1,0 +1,5 @@
+package media;
+
+/** Attributes of the audio output. */
+public final class AudioAttributes {
+}

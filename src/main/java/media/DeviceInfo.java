@@ -1,0 +1,5 @@
+package media;
+
+/** Information about the playback device. */
+public final class DeviceInfo {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** The format of a track. */
+public final class Format {
+}

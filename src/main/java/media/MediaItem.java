@@ -1,0 +1,5 @@
+package media;
+
+/** An item of a playlist. */
+public final class MediaItem {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** Metadata of a media item. */
+public final class MediaMetadata {
+}

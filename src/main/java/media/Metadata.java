@@ -1,0 +1,5 @@
+package media;
+
+/** Metadata found in a stream. */
+public final class Metadata {
+}

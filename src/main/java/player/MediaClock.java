@@ -1,0 +1,5 @@
+package player;
+
+/** A clock a renderer drives playback by. */
+public interface MediaClock {
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** What a renderer can play. */
+public interface RendererCapabilities {
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** A stream of samples read by a renderer. */
+public interface SampleStream {
+}

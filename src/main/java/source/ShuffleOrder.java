@@ -1,0 +1,5 @@
+package source;
+
+/** The order in which a playlist is shuffled. */
+public interface ShuffleOrder {
+}

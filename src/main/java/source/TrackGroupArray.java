@@ -1,0 +1,8 @@
+package source;
+
+/** The track groups of a period. */
+public final class TrackGroupArray {
+
+  /** No track groups. */
+  public static final TrackGroupArray EMPTY = new TrackGroupArray();
+}

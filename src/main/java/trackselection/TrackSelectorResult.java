@@ -1,0 +1,5 @@
+package trackselection;
+
+/** The result of a track selection. */
+public final class TrackSelectorResult {
+}

@@ -1,0 +1,5 @@
+package util;
+
+/** The clock a player reads its time from. */
+public interface Clock {
+}
