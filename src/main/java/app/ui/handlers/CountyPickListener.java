@@ -8,7 +8,7 @@ import com.zennovio.android.tv.ui.activity.HomeActivity;
 
 import adapter.CountyAdapter;
 import bean.County;
-import pref.PrefUtil;
+import prefs.PrefUtil;
 
 /** AdapterView.OnItemClickListener that saves and applies the picked county. */
 public final class CountyPickListener implements AdapterView.OnItemClickListener {
@@ -31,7 +31,7 @@ public final class CountyPickListener implements AdapterView.OnItemClickListener
         // closes last.
         PrefUtil.put("county_code", picked.code);
         PrefUtil.put("county_name", picked.name);
-        activity.onCountySelected(picked.code, picked.name);
+        activity.getWeather(picked.code, picked.name);
         dialog.dismiss();
     }
 }

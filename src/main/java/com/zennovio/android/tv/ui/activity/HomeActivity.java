@@ -61,7 +61,7 @@ import config.SiteConfig;
 
 import databinding.ActivityHomeBinding;
 
-import dialog.MembershipDialog;
+import app.membership.MembershipDialog;
 
 import event.CastEvent;
 import event.RefreshEvent;
@@ -87,10 +87,10 @@ import home.SiteCallback;
 import home.TabActionListener;
 import home.TabClickListener;
 
-import httpbase.HttpRequest;
+import request.Request;
 import httpcallback.TextCallback;
 import httpmodel.Response;
-import httprequest.HttpGet;
+import http.RequestBuilder;
 
 import image.ImageOptions;
 
@@ -146,8 +146,8 @@ import utils.FileUtil;
 import utils.ImageListener;
 import utils.ImgUtil;
 import utils.LoginCallback;
-import utils.LoginClient;
-import utils.Notify;
+import utils.AccountRequest;
+import utils.ToastUtil;
 import utils.ResUtil;
 import utils.UriUtil;
 import utils.UrlUtil;
@@ -282,7 +282,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
             baseUrl = "https://devapi.qweather.com/v7/weather/now";
         }
         if (UrlUtil.parse("1") != null) {
-            HttpRequest request = new HttpGet<>(baseUrl);
+            Request request = new RequestBuilder<>(baseUrl);
             request.url = baseUrl;
             request.param("key", weatherKey);
             request.param("location", location);
@@ -304,22 +304,22 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
                                 String weatherIcon = newObj.getString("icon");
                                 String tempText = newObj.getString("text");
                                 Prefs.put("home_weather_url", weatherUrl);
-                                App.post(new UiTask(this, finalAreaName, tempText, temp, weatherIcon));
+                                App.post(new UiTask(HomeActivity.this, finalAreaName, tempText, temp, weatherIcon));
                             } else {
-                                App.post(new PostTask(this, finalAreaName, code, 3));
+                                App.post(new PostTask(HomeActivity.this, finalAreaName, code, 3));
                             }
                             return;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    App.post(new ResultTask(this, finalAreaName, 19));
+                    App.post(new ResultTask(HomeActivity.this, finalAreaName, 19));
                 }
 
                 @Override
                 public final void onError(Response<String> response) {
                     Log.d("EventBus", "onSuccess: " + response.body);
-                    App.post(new Job(this, finalAreaName, 21));
+                    App.post(new Job(HomeActivity.this, finalAreaName, 21));
                 }
             });
         }
@@ -345,7 +345,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     }
 
     @Override
-    public final ViewBinding getBinding() {
+    public final ViewBinding getViewBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         int id;
         // Every required view is looked up in order; the first missing one is reported below
@@ -690,6 +690,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         adapter.g(R.string.home_recommend);
         historyAdapter = new a_2(historyPresenter = new HistoryPresenter(this));
         initConfig();
+        getWeather(null, null);
     }
 
     public final void initConfig() {
@@ -806,10 +807,11 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
                     App.execute(new Job(siteConfig, listener, 18));
                     NoticeManager.Holder.INSTANCE.show(HomeActivity.this);
                     initialized = true;
+                    if (!Prefs.get("OFF_SCREEN_ACTIVITY", false)) startActivity(new Intent(HomeActivity.this, ScreenSaver.class));
                 }
                 String mark = Prefs.get("mark_code", "");
                 if (!UserStore.isLoggedIn() && ((String) Prefs.get("operate_login_mode", "1")).equals("4")) {
-                    new LoginClient().login(mark, "12345678", new LoginCallback(mark));
+                    new AccountRequest().login(mark, "12345678", new LoginCallback(mark));
                 } else {
                     Log.d("App", "getLoginType: " + Prefs.get("operate_login_mode", "1") + UserStore.isLoggedIn());
                 }
@@ -857,7 +859,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         } else if (!confirmExit) {
             if (!DeviceUtil.isMobile(this)) {
                 confirmExit = true;
-                Notify.show(R.string.app_exit);
+                ToastUtil.show(ResUtil.getString(R.string.app_exit));
                 App.postDelayed(new androidx.activity.f_2(this, 24), 5000L);
             }
         } else {
@@ -925,6 +927,41 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         String name = item.getVodName();
         String pic = item.getVodPic();
         VideoActivity.start(this, SiteConfig.Holder.INSTANCE.getHome().getKey(), id, name, pic);
+    }
+
+    @Override
+    public final void onItemClick(FuncItem item) {
+        switch (item.getResId()) {
+            case R.string.home_vod:
+                startActivity(new Intent(this, VodActivity.class));
+                break;
+            case R.string.home_live:
+                LiveActivity.start(this);
+                break;
+            case R.string.home_search:
+                startActivity(new Intent(this, SearchActivity.class));
+                break;
+            case R.string.home_keep:
+                KeepActivity.start(this);
+                break;
+            case R.string.home_push:
+                PushActivity.start(this);
+                break;
+            default:
+                startActivity(new Intent(this, SettingActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    public final void onItemClick(History item) {
+        VideoActivity.start(this, item.getKey(), item.getVodId(), item.getVodName(), item.getVodPic());
+    }
+
+    @Override
+    public final boolean onLongClick(History item) {
+        setDeleteMode(true);
+        return true;
     }
 
     @Override
@@ -1064,7 +1101,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
                     command = "exit\n";
                     os.writeBytes(command);
                     os.flush();
-                    process.waitFor();
+                    if (process.waitFor() != 0) throw new IOException("pm install failed");
                     startActivity(getPackageManager().getLaunchIntentForPackage(installPackage));
                 } catch (IOException | InterruptedException e) {
                     FileUtil.openFile(getApkFile());

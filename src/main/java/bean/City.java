@@ -1,0 +1,9 @@
+package bean;
+
+import java.util.List;
+
+public class City {
+
+    public String name;
+    public List<County> counties;
+}

@@ -1,0 +1,8 @@
+package bean;
+
+/** A county with its weather location code. */
+public class County {
+
+    public String code;
+    public String name;
+}

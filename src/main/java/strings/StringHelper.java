@@ -1,0 +1,8 @@
+package strings;
+
+public final class StringHelper {
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+}

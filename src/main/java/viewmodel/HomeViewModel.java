@@ -1,0 +1,46 @@
+package viewmodel;
+
+import android.app.Activity;
+
+import androidx.lifecycle.r;
+
+import bean.Result;
+
+import com.zennovio.android.tv.App;
+
+import java.util.concurrent.Callable;
+
+/** The home screen's data: {@link #result} gets the home site's content, loaded on a worker thread. */
+public class HomeViewModel {
+
+    public final Data result = new Data();
+
+    public void execute(Data data, Callable<Result> task) {
+        App.execute(() -> {
+            Result value;
+            try {
+                value = task.call();
+            } catch (Exception e) {
+                value = new Result();
+            }
+            Result posted = value;
+            App.post(() -> data.set(posted));
+        });
+    }
+
+    /** A value that observers receive on the main thread while their owner lives. */
+    public static final class Data {
+
+        private Object owner;
+        private r observer;
+
+        public void d(Object owner, r observer) {
+            this.owner = owner;
+            this.observer = observer;
+        }
+
+        void set(Object value) {
+            if (observer != null && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) observer.f(value);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package viewmodel;
+
+import bean.Result;
+import bean.Site;
+import bean.Vod;
+
+import com.google.gson.Gson;
+
+import config.SiteConfig;
+
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+/** Work of a view model, chosen by kind: 1 loads the home site's content. */
+public final class ViewModelTask implements Callable<Result> {
+
+    public final HomeViewModel viewModel;
+    public final int kind;
+
+    public ViewModelTask(HomeViewModel viewModel, int kind) {
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public Result call() throws Exception {
+        Site home = SiteConfig.Holder.INSTANCE.getHome();
+        Result result = new Gson().fromJson(SiteConfig.Holder.INSTANCE.loader.a(home.getApi()), Result.class);
+        for (Vod vod : result.getList()) if (vod.vodPic != null && !vod.vodPic.isEmpty()) vod.vodPic = new URL(new URL(home.getApi()), vod.vodPic).toString();
+        return result;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for androidx.leanback.widget.Presenter (leanback, not on Maven Central): makes and binds the view of an item.
+package androidx.leanback.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class Presenter {
+
+    public static class ViewHolder {
+
+        public final View view;
+
+        public ViewHolder(View view) {
+            this.view = view;
+        }
+    }
+
+    public abstract ViewHolder onCreateViewHolder(ViewGroup parent);
+
+    public abstract void onBindViewHolder(ViewHolder viewHolder, Object item);
+}
