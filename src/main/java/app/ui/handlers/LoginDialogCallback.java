@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.zennovio.android.tv.ui.activity.MoreActivity;
 
 import dialog.LoginDialog;
-import util.ApiClient;
+import utils.AccountRequest;
 
 /** Refreshes the user information with the token returned by the login dialog. */
 public final class LoginDialogCallback implements LoginDialog.Callback {
@@ -19,7 +19,7 @@ public final class LoginDialogCallback implements LoginDialog.Callback {
 
     @Override
     public void success(String token) {
-        // A new ApiClient is created for each successful login.
-        new ApiClient().getUserInfo(token, new UserInfoCallback(activity));
+        // A new AccountRequest is created for each successful login.
+        new AccountRequest().getUserInfo(token, new UserInfoCallback(activity));
     }
 }

@@ -8,7 +8,7 @@ import com.zennovio.android.tv.ui.activity.VipActivity;
 
 import dialog.LoginDialog;
 import manager.ActionManager;
-import util.AccountManager;
+import utils.AccountManager;
 
 /** Shared click listener for the More-settings top-menu buttons. */
 public final class MoreClickListener implements View.OnClickListener {

@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.zennovio.android.tv.ui.activity.MoreActivity;
 
 import bean.UserInfo;
-import util.AccountManager;
-import util.ApiClient;
-import util.ToastUtil;
+import utils.AccountManager;
+import utils.AccountRequest;
+import utils.ToastUtil;
 
 /** Stores the refreshed user information and updates the VIP label. */
-public final class UserInfoCallback implements ApiClient.AccountCallback {
+public final class UserInfoCallback implements AccountRequest.Callback {
 
     public final MoreActivity activity;
 
@@ -27,7 +27,7 @@ public final class UserInfoCallback implements ApiClient.AccountCallback {
         // code leaves the account untouched.
         if (info != null && info.getCode() == 1) {
             AccountManager.setUser(info);
-            activity.binding.vipLabel.setText(AccountManager.isLoggedIn() ? "会员中心" : "您未登录");
+            activity.binding.tvUserVip.setText(AccountManager.isLoggedIn() ? "会员中心" : "您未登录");
         } else if (info != null && info.getCode() == 401) {
             AccountManager.setUser(null);
         }

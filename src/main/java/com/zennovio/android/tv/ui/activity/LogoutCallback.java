@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the logout reply. Only code 1 clears the stored user.
  */
-public final class LogoutCallback implements AccountRequest.AccountCallback {
+public final class LogoutCallback implements AccountRequest.Callback {
 
     public final MoreActivity activity;
 
@@ -30,7 +30,7 @@ public final class LogoutCallback implements AccountRequest.AccountCallback {
                 ToastUtil.show("您已退出登录~");
                 // The label is read back from AccountManager, so it follows the setUser(null) just
                 // above.
-                String userVipText = AccountManager.isLogin() ? "会员中心" : "您未登录";
+                String userVipText = AccountManager.isLoggedIn() ? "会员中心" : "您未登录";
                 activity.binding.tvUserVip.setText(userVipText);
                 return;
             }
@@ -47,7 +47,7 @@ public final class LogoutCallback implements AccountRequest.AccountCallback {
     }
 
     @Override
-    public final void onFailure(String msg) {
+    public final void onError(String msg) {
         ToastUtil.show(msg);
     }
 }

@@ -31,7 +31,7 @@ import prefs.PrefUtil;
 
 import base.BaseActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Profile and device page. The account label and user info are refreshed on every resume, not only
@@ -41,6 +41,7 @@ public class MoreActivity extends BaseActivity {
 
     public ActivityMoreBinding binding;
     public String pageType;
+    public String token;
 
     {
         pageType = "1";
@@ -127,10 +128,11 @@ public class MoreActivity extends BaseActivity {
         super.onResume();
         // Done in onResume so that coming back after a login or logout updates the label. The
         // user-info request is sent even when no token is stored.
-        String userVipText = AccountManager.isLogin() ? "会员中心" : "您未登录";
+        String userVipText = AccountManager.isLoggedIn() ? "会员中心" : "您未登录";
         binding.tvUserVip.setText(userVipText);
 
         String accessToken = PrefUtil.getString("user_token", "");
+        token = accessToken;
         AccountRequest accountRequest = new AccountRequest();
         accountRequest.getUserInfo(accessToken, new UserInfoCallback(this));
     }

@@ -27,9 +27,9 @@ import server.Server;
 
 import base.BaseActivity;
 
-import handler.PushClickListener;
+import click.PushClickListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class PushActivity extends BaseActivity {
 

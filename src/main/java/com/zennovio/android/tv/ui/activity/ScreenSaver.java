@@ -30,7 +30,7 @@ import base.BaseActivity;
 
 import common.SingleViewBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class ScreenSaver extends BaseActivity {
 
@@ -68,8 +68,8 @@ public class ScreenSaver extends BaseActivity {
             List<BannerItem> list = new ArrayList<>();
             if (appConfigBanners.size() > 0){
                 for (int i = 0; i < appConfigBanners.size(); i++){
-                    // Each image path goes through ApiUrls.resolveUrl before it is loaded.
-                    String imageUrl = ApiUrls.resolveUrl(appConfigBanners.get(i).getImage());
+                    // Each image path goes through ApiUrls.resolve before it is loaded.
+                    String imageUrl = ApiUrls.resolve(appConfigBanners.get(i).getImage());
                     list.add(new BannerItem(imageUrl));
                 }
             }

@@ -1,6 +1,6 @@
 package com.zennovio.android.tv.ui.activity;
 
-import util.StringResources;
+import utils.StringResources;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,13 +25,13 @@ import handlers.OptionClickListener;
 import handlers.SettingLongClickListener;
 import handlers.ToggleClickListener;
 
-import store.SettingStore;
+import prefs.Prefs;
 
 import helper.NetUtil;
 
 import base.BaseActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Player settings screen. Each row shows the current value, and the three listener interfaces
@@ -46,7 +46,7 @@ public class SettingPlayerActivity extends BaseActivity implements SettingChange
 
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding getViewBinding() {
         // Inflated with no parent so that the root can be cast to NestedScrollView and handed to
         // the binding as its root.
         View view = getLayoutInflater().inflate(R.layout.activity_setting_player, null, false);
@@ -132,7 +132,7 @@ public class SettingPlayerActivity extends BaseActivity implements SettingChange
         // The shown buffer value is clamped to 1..15. A stored 0 (also the default when the key is
         // unset) shows 1, and a stored 20 shows 15. Only the display is clamped, not the stored
         // value.
-        binding.bufferText.setText(String.valueOf(Math.min(Math.max(SettingStore.getInt("exo_buffer", 0), 1), 15)));
+        binding.bufferText.setText(String.valueOf(Math.min(Math.max(Prefs.getInt("exo_buffer", 0), 1), 15)));
         binding.subtitleText.setText(String.valueOf(e_2.Q()));
         // The index is 1 when the flag is true and 0 otherwise, so captionOptions needs at least
         // two entries.
@@ -167,7 +167,7 @@ public class SettingPlayerActivity extends BaseActivity implements SettingChange
     @Override
     public final void onUserAgentChanged(String value) {
         binding.uaText.setText(value);
-        SettingStore.put("ua", value);
+        Prefs.put("ua", value);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SettingPlayerActivity extends BaseActivity implements SettingChange
     @Override
     public final void onBufferSizeChanged(int size) {
         binding.bufferText.setText(String.valueOf(size));
-        SettingStore.put("exo_buffer", size);
+        Prefs.put("exo_buffer", size);
     }
 
 

@@ -1,0 +1,6 @@
+package listener;
+
+/** Receives the chosen subtitle size. */
+public interface OptionListener {
+    void onTunnelChanged(int value);
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** Receives the edited user agent. */
+public interface SettingChangeListener {
+    void onUserAgentChanged(String value);
+}

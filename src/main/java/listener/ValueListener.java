@@ -1,0 +1,6 @@
+package listener;
+
+/** Receives the chosen buffer size. */
+public interface ValueListener {
+    void onBufferSizeChanged(int size);
+}
