@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import html.HtmlUtil;
-import setting.PrefUtil;
+import prefs.PrefUtil;
 import utils.ToastUtil;
 
 /**

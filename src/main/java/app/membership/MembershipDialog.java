@@ -33,7 +33,7 @@ import bean.UserInfo;
 import http.RequestBuilder;
 import listener.ItemClickListener;
 import request.Request;
-import setting.PrefUtil;
+import prefs.PrefUtil;
 import app.ui.handlers.DelayedTask;
 import utils.AccountManager;
 import utils.AccountRequest;
@@ -86,7 +86,7 @@ public final class MembershipDialog extends Dialog {
         // request and to the payment page.
         token = PrefUtil.getString("user_token", "");
         hideTask = new DelayedTask(this, 7);
-        account = AccountManager.getAccount();
+        account = AccountManager.getUserInfo();
         // The balance is shown only when account data is present.
         if (account != null && account.getData() != null) {
             String balanceStr = account.getData().getUser().getBalance();
@@ -106,11 +106,11 @@ public final class MembershipDialog extends Dialog {
         HashMap<String, String> headersMap = new HashMap<>();
         String token = this.token;
         GroupListCallback callback = new GroupListCallback(this);
-        String url = ApiUrls.getUrl("api/group/index");
+        String url = ApiUrls.build("api/group/index");
         Request req = new RequestBuilder<>(url);
         req.tag = "api/group/index";
-        req.addParam("token", token);
-        req.setHeaders(headersMap); // 设置请求头
+        req.param("token", token);
+        req.headers(headersMap); // 设置请求头
         req.execute(new AccountRequest.ApiCallback("api/group/index", callback));
 
     }
@@ -118,7 +118,7 @@ public final class MembershipDialog extends Dialog {
     public void showQrCode(final String qrContent, String amountRaw) {
         // The last number with up to two decimals is used. For example, "微信 2 次 30.50元" gives
         // "30.50". With no number, the text is shown unchanged.
-        Matcher amountMatcher = Pattern.compile("\\b\\d+(\\.\\d{1,2})?\\b").matcher(amountRaw);
+        Matcher amountMatcher = Pattern.compile("(?<!\\d)\\d+(\\.\\d{1,2})?(?!\\d)").matcher(amountRaw);
         while (amountMatcher.find()) {
             amountRaw = amountMatcher.group();
         }
@@ -132,7 +132,7 @@ public final class MembershipDialog extends Dialog {
         // Showing a code starts polling for the payment result 2000 ms later.
         resetHideTimer();
         amountText.setText(String.format("请使用" + channelName + "扫码支付%s元", amountRaw));
-        Bitmap qrBitmap = QrCodeUtil.createQrCode(qrContent, 250, 1);
+        Bitmap qrBitmap = QrCodeUtil.create(qrContent, 250, 1);
         qrCodeView.setImageBitmap(qrBitmap);
     }
 
@@ -159,7 +159,7 @@ public final class MembershipDialog extends Dialog {
         webSettings.setSupportZoom(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // amount is appended as a double, so 30 becomes "money=30.0".
-        String url = ApiUrls.getUrl("index/Recharge/submit") + "?money=" + amount + "&paytype=" + payType + "&memo=" + orderNo;
+        String url = ApiUrls.build("index/Recharge/submit") + "?money=" + amount + "&paytype=" + payType + "&memo=" + orderNo;
         final Map<String, String> headersMap = new HashMap<>();
         CookieManager.getInstance().setAcceptCookie(true);
         // The token travels as a header on the first load only. Later navigations get it as a

@@ -43,7 +43,7 @@ public final class QrWebViewClient extends WebViewClient {
             return false;
         }
         String host = Uri.parse(url).getHost();
-        String apiHost = Uri.parse(ApiUrls.getUrl("index/Recharge/submit")).getHost();
+        String apiHost = Uri.parse(ApiUrls.build("index/Recharge/submit")).getHost();
         return host != null && host.equalsIgnoreCase(apiHost);
     }
 

@@ -7,7 +7,7 @@ import com.zennovio.android.tv.ui.activity.VipActivity;
 import com.zennovio.android.tv.ui.activity.VipCardActivity;
 import com.zennovio.android.tv.ui.activity.WebActivity;
 
-import util.ApiUrls;
+import utils.ApiUrls;
 
 /** Shared click listeners for the VipActivity (membership shortcuts). */
 public final class VipClickListener implements View.OnClickListener {

@@ -11,14 +11,14 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ApiClient;
-import util.ToastUtil;
+import utils.AccountRequest;
+import utils.ToastUtil;
 
 /**
  * Handles the payment status poll. Reports "支付完成" when the backend sees
  * the order paid (code == 1); otherwise schedules the next poll.
  */
-public final class VipPollCallback implements ApiClient.AccountCallback {
+public final class VipPollCallback implements AccountRequest.Callback {
 
     public final VipActivity activity;
 
@@ -44,9 +44,9 @@ public final class VipPollCallback implements ApiClient.AccountCallback {
             // after payment.
             if (code == 1) {
                 activity.loadServiceImage();
-                VipActivity.requestPayQrCode(activity, activity.userToken);
+                VipActivity.requestUserInfo(activity, activity.userToken);
 
-                App.removeCallbacks(activity.pollRunnable);
+                App.removeCallbacks(activity.resetTask);
                 activity.binding.expiredLayout.setVisibility(View.GONE);
                 activity.binding.payLayout.setVisibility(View.GONE);
                 if (activity.binding.upgradeLayout.getVisibility() == View.VISIBLE) {
@@ -60,13 +60,13 @@ public final class VipPollCallback implements ApiClient.AccountCallback {
         }
         // Any other code or unparseable body polls again in 2000 ms. Removing first keeps only one
         // poll queued.
-        App.removeCallbacks(activity.pollRunnable);
-        App.post(activity.pollRunnable, 2000);
+        App.removeCallbacks(activity.resetTask);
+        App.post(activity.resetTask, 2000);
     }
 
     @Override
     public void onError(String message) {
-        App.removeCallbacks(activity.pollRunnable);
-        App.post(activity.pollRunnable, 2000);
+        App.removeCallbacks(activity.resetTask);
+        App.post(activity.resetTask, 2000);
     }
 }

@@ -6,11 +6,11 @@ import com.zennovio.android.tv.ui.activity.VipActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ApiClient;
-import util.ToastUtil;
+import utils.AccountRequest;
+import utils.ToastUtil;
 
 /** code==1 on a VIP upgrade finishes the purchase flow. */
-public final class VipUpgradeCallback implements ApiClient.AccountCallback {
+public final class VipUpgradeCallback implements AccountRequest.Callback {
 
     public final VipActivity activity;
 
@@ -26,9 +26,9 @@ public final class VipUpgradeCallback implements ApiClient.AccountCallback {
             // Only code 1 acts: it requests a new pay QR code and stops the payment poll. Other
             // codes are silently ignored.
             if (code == 1) {
-                VipActivity.requestPayQrCode(activity, activity.userToken);
+                VipActivity.requestUserInfo(activity, activity.userToken);
                 ToastUtil.show("升级成功~");
-                App.removeCallbacks(activity.pollRunnable);
+                App.removeCallbacks(activity.resetTask);
             }
         } catch (JSONException e) {
             e.fillInStackTrace();

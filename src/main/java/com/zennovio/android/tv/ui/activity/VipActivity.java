@@ -2,12 +2,12 @@ package com.zennovio.android.tv.ui.activity;
 
 import text.TextUtil;
 
-import util.AccountManager;
-import util.AccountRequest;
-import util.ApiCallback;
-import util.ApiUrls;
-import util.ImageUtil;
-import util.QrCodeUtil;
+import utils.AccountManager;
+import utils.AccountRequest;
+import utils.AccountRequest.ApiCallback;
+import utils.ApiUrls;
+import utils.ImgUtil;
+import utils.QrCodeUtil;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -35,7 +35,7 @@ import com.zennovio.android.tv.App;
 
 import databinding.VipBinding;
 
-import membership.MembershipInfo;
+import dialog.PayDialog;
 import app.ui.handlers.MoreLongClickListener;
 import handlers.PayWebViewClient;
 import handlers.UserInfoCallback;
@@ -44,13 +44,13 @@ import handlers.VipScrollListener;
 
 import lgtv.lvdoui.top.R;
 
-import model.UserInfo;
+import bean.UserInfo;
 
 import http.RequestBuilder;
 
 import player.MultiTargetListener;
 
-import network.Request;
+import request.Request;
 
 import login.LoginModeClickListener;
 
@@ -64,7 +64,7 @@ import base.BaseActivity;
 
 import click.PushClickListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -84,7 +84,7 @@ public class VipActivity extends BaseActivity {
 
     public VipBinding binding;
 
-    public MembershipInfo payHelper;
+    public PayDialog payHelper;
     public String userToken;
     public String payType = "wechat";
     public ShopAdapter shopAdapter;
@@ -94,6 +94,7 @@ public class VipActivity extends BaseActivity {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public f_2 resetTask;
+    public String memo;
 
 
     /**
@@ -144,9 +145,9 @@ public class VipActivity extends BaseActivity {
             if (TextUtils.isEmpty(avatar)) {
                 avatarImage.setImageResource(R.drawable.user_avatar);
             } else {
-                ((m_2) ((m_2) com.bumptech.glide.c_2.e(App.instance).m().u0(ImageUtil.getUrl(avatar)).m0_3(ImageOptions.defaultOptions())
+                ((m_2) ((m_2) com.bumptech.glide.c_2.e(App.instance).m().u0(ImgUtil.buildUrl(avatar)).m0_3(ImageOptions.defaults())
                         .h(R.drawable.user_avatar)).U(R.drawable.user_avatar))
-                        .s0(ImageUtil.getListener(avatarImage)).r0(avatarImage);
+                        .s0(ImgUtil.listener(avatarImage)).r0(avatarImage);
             }
             String userName = userInfo.getData().getUser().getName();
             StringBuilder builder = TextUtil.builder("VIP到期时间: ");
@@ -164,7 +165,7 @@ public class VipActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding getViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_vip, null, false);
         int id = R.id.QRCodeFailure;
         // Some views below are only checked for presence and are not passed into the binding. id
@@ -295,8 +296,8 @@ public class VipActivity extends BaseActivity {
         GroupListener observer = new GroupListener(this);
         String url = ApiUrls.build("api/group/index");
         Request request = new RequestBuilder<>(url);
-        // The plan-list response is cached under the same key as its API path.
-        request.cacheKey = "api/group/index";
+        // The plan-list request is tagged with its API path.
+        request.tag = "api/group/index";
         request.param("token", token);
         request.params(params);
         request.execute(new ApiCallback("api/group/index", observer));
@@ -318,11 +319,11 @@ public class VipActivity extends BaseActivity {
         }
         // Reads the raw entry from PrefUtil.values rather than getString, so no default is applied
         // here.
-        ImageUtil.load("s", ApiUrls.resolve((String) PrefUtil.values.get("picture_customer_service")), binding.qrCodeImage);
+        ImgUtil.load("s", ApiUrls.resolve((String) PrefUtil.values.get("picture_customer_service")), binding.qrCodeImage);
     }
 
     public static void requestUserInfo(VipActivity activity, String token) {
-        new AccountRequest().requestUserInfo(token, new UserInfoCallback(activity));
+        new AccountRequest().getUserInfo(token, new UserInfoCallback(activity));
     }
 
 
@@ -353,7 +354,7 @@ public class VipActivity extends BaseActivity {
      */
     public final void showPayQrCode(String url, String rmb) {
         // Keep the last amount found in the text
-        Pattern pattern = Pattern.compile("\\b\\d+(\\.\\d{1,2})?\\b");
+        Pattern pattern = Pattern.compile("(?<!\\d)\\d+(\\.\\d{1,2})?(?!\\d)");
         Matcher matcher = pattern.matcher(rmb);
         while (matcher.find()) rmb = matcher.group();
         Objects.equals(payType, "wechat");
@@ -431,7 +432,7 @@ public class VipActivity extends BaseActivity {
         // Reads the token from preferences again, not from userToken, and refreshes user info on
         // every resume so changes made elsewhere show up on return.
         String token = PrefUtil.getString("user_token", "");
-        new AccountRequest().requestUserInfo(token, new UserInfoCallback(this));
+        new AccountRequest().getUserInfo(token, new UserInfoCallback(this));
     }
 
    

@@ -18,7 +18,7 @@ import base.BaseActivity;
 import click.DeleteClickListener;
 import click.PushClickListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card-code redemption screen. The code is entered through on-screen key views rather than by
@@ -34,7 +34,7 @@ public class VipCardActivity extends BaseActivity {
     public final StringBuilder cardInput = new StringBuilder();
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding getViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_vip_card, null, false);
         int id = R.id.actionBar;
         CustomTopBar actionBar = (CustomTopBar) f_2.b0(view, R.id.actionBar);

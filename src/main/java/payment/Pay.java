@@ -1,0 +1,9 @@
+package payment;
+
+/**
+ * Told when an order has been paid.
+ */
+public interface Pay {
+
+    void onSuccess();
+}
