@@ -6,7 +6,7 @@ import com.zennovio.android.tv.ui.activity.VideoActivity;
 
 import bean.History;
 import event.RefreshEvent;
-import util.ToastUtil;
+import utils.ToastUtil;
 
 /** Handler that opens a saved history entry in the video player. */
 public final class HistoryPlayHandler extends e_2 {
@@ -26,7 +26,7 @@ public final class HistoryPlayHandler extends e_2 {
     public void D0() {
         // The player is started before the refresh events are posted. The events tell both the
         // history and keep lists to reload.
-        VideoActivity.start(activity, item.getKey(), item.getId(), item.getName(), item.getImage());
+        VideoActivity.start(activity, item.getKey(), item.getVodId(), item.getVodName(), item.getVodPic());
         RefreshEvent.history();
         RefreshEvent.keep();
     }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.bumptech.glide.e_2;
 import com.zennovio.android.tv.ui.activity.LiveActivity;
 
-import util.ToastUtil;
+import utils.ToastUtil;
 
 public final class LiveStopHandler extends e_2 {
 

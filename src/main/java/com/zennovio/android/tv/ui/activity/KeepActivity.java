@@ -26,13 +26,13 @@ import adapters.KeepAdapter;
 
 import base.BaseActivity;
 
-import common.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import decoration.GridSpacingDecoration;
 
-import events.RefreshEvent;
+import event.RefreshEvent;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows saved entries from the keep table in a grid. While the adapter is in update mode, the
@@ -100,10 +100,27 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.KeepAdapte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         // Only type 6 reloads the list; every other event type is ignored.
-        switch (event.type) {
+        switch (event.type.ordinal()) {
             case 6:
                 loadKeepList();
                 break;
         }
+    }
+
+    @Override
+    public void onItemClick(KeepItem item) {
+        VideoActivity.start(this, item.key, item.vodId, item.vodName, item.vodPic);
+    }
+
+    @Override
+    public void onItemDelete(KeepItem item) {
+        AppDatabase.get().getKeepDao().delete(item);
+        RefreshEvent.keep();
+    }
+
+    @Override
+    public boolean onLongClick() {
+        adapter.setUpdate(true);
+        return true;
     }
 }

@@ -1,0 +1,12 @@
+package bean;
+
+/** A saved entry of the keep table. */
+public class KeepItem {
+
+    public String key;
+    public String vodId;
+    public String vodName;
+    public String vodPic;
+    public int cid;
+    public long time;
+}

@@ -1,0 +1,67 @@
+package fragment;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.e0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bean.Result;
+import bean.Vod;
+
+import com.bumptech.glide.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import lgtv.lvdoui.top.R;
+
+import player.MultiTargetListener;
+
+import utils.ImgUtil;
+
+import viewmodel.HomeViewModel;
+import viewmodel.ViewModelTask;
+
+/** A grid of the site's videos, loaded by the view model; the host hears each result first. */
+public class VodFragment extends Fragment {
+
+    public interface Listener {
+        void onResult(Result result);
+    }
+
+    public Listener listener;
+    public BaseQuickAdapter<Vod, BaseViewHolder> adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listener = (Listener) getActivity();
+        HomeViewModel viewModel = new e0_2(this).a(HomeViewModel.class);
+        viewModel.result.d(getActivity(), new MultiTargetListener(this, 13));
+        viewModel.execute(viewModel.result, new ViewModelTask(viewModel, 1));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView recycler = new RecyclerView(getActivity());
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), f_2.j0()));
+        recycler.setAdapter(adapter = new BaseQuickAdapter<Vod, BaseViewHolder>(R.layout.item_keep) {
+            @Override
+            protected void convert(BaseViewHolder helper, Vod item) {
+                helper.setText(R.id.name, item.getVodName());
+                ImgUtil.load(item.getVodName(), item.getVodPic(), helper.getView(R.id.image));
+            }
+        });
+        return recycler;
+    }
+
+    public void showTypes(List<Vod> list) {
+        adapter.setNewData(list);
+    }
+}
