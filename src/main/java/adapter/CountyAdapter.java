@@ -1,43 +1,13 @@
 package adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
 import java.util.List;
 
 import bean.County;
 
 /** The counties of the picked city. */
-public class CountyAdapter extends BaseAdapter {
-
-    public List<County> list;
+public class CountyAdapter extends NameAdapter<County> {
 
     public CountyAdapter(List<County> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-        ((TextView) view).setText(list.get(position).name);
-        return view;
+        super(list);
     }
 }

@@ -6,4 +6,9 @@ public class City {
 
     public String name;
     public List<County> counties;
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

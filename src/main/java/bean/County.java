@@ -5,4 +5,9 @@ public class County {
 
     public String code;
     public String name;
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

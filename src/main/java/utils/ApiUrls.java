@@ -4,6 +4,8 @@ import android.provider.Settings;
 
 import com.zennovio.android.tv.App;
 
+import java.util.UUID;
+
 import prefs.Prefs;
 
 /**
@@ -28,7 +30,15 @@ public class ApiUrls {
         return build(path);
     }
 
+    /**
+     * The device's mark code ("mark_code"), made once from the Android id.
+     */
     public static String getDeviceId() {
-        return Settings.Secure.getString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String mark = Prefs.getString("mark_code", "");
+        if (mark.isEmpty()) {
+            String id = Settings.Secure.getString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+            Prefs.put("mark_code", mark = (id != null ? id : UUID.randomUUID().toString().replace("-", "").substring(0, 16)).toUpperCase());
+        }
+        return mark;
     }
 }

@@ -10,6 +10,8 @@ import java.util.concurrent.Executors;
 
 import prefs.Prefs;
 
+import utils.ApiUrls;
+
 /**
  * The application: holds the context, a main-thread handler and a worker pool.
  */
@@ -25,6 +27,8 @@ public class App extends Application {
         super.onCreate();
         context = instance = this;
         Prefs.load();
+        // The mark code is made at start: the home screen logs in with it.
+        ApiUrls.getDeviceId();
     }
 
     public static void execute(Runnable runnable) {
