@@ -6,14 +6,8 @@ import com.zennovio.android.tv.db.AppDatabase;
  * A watched entry of the history table: site key, vod id, name, picture, the config id it belongs
  * to, when it was watched, and its play state.
  */
-public class History {
+public class History extends KeepItem {
 
-    public String key;
-    public String vodId;
-    public String vodName;
-    public String vodPic;
-    public int cid;
-    public long time;
     public int state;
     public boolean changed;
 

@@ -1,6 +1,6 @@
 package bean;
 
-/** A saved entry of the keep table. */
+/** A saved entry of the keep table; a history entry adds its play state. */
 public class KeepItem {
 
     public String key;

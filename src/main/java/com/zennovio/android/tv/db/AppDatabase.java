@@ -54,19 +54,24 @@ public class AppDatabase extends SQLiteOpenHelper {
         return new ConfigDao();
     }
 
+    /** Fills the columns the history and keep tables share: key, vod id, name, picture, cid and time. */
+    private static <T extends KeepItem> T read(Cursor c, T item) {
+        item.key = c.getString(0);
+        item.vodId = c.getString(1);
+        item.vodName = c.getString(2);
+        item.vodPic = c.getString(3);
+        item.cid = c.getInt(4);
+        item.time = c.getLong(5);
+        return item;
+    }
+
     public final class HistoryDao {
 
         public List<History> find(int cid) {
             List<History> list = new ArrayList<>();
             try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM history WHERE cid = ? ORDER BY time DESC", new String[]{String.valueOf(cid)})) {
                 while (c.moveToNext()) {
-                    History item = new History();
-                    item.key = c.getString(0);
-                    item.vodId = c.getString(1);
-                    item.vodName = c.getString(2);
-                    item.vodPic = c.getString(3);
-                    item.cid = c.getInt(4);
-                    item.time = c.getLong(5);
+                    History item = read(c, new History());
                     item.state = c.getInt(6);
                     item.changed = c.getInt(7) != 0;
                     list.add(item);
@@ -96,14 +101,7 @@ public class AppDatabase extends SQLiteOpenHelper {
             List<KeepItem> list = new ArrayList<>();
             try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM keep ORDER BY time DESC", null)) {
                 while (c.moveToNext()) {
-                    KeepItem item = new KeepItem();
-                    item.key = c.getString(0);
-                    item.vodId = c.getString(1);
-                    item.vodName = c.getString(2);
-                    item.vodPic = c.getString(3);
-                    item.cid = c.getInt(4);
-                    item.time = c.getLong(5);
-                    list.add(item);
+                    list.add(read(c, new KeepItem()));
                 }
             }
             return list;
