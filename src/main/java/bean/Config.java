@@ -37,8 +37,4 @@ public class Config {
     public String getUrl() {
         return url;
     }
-
-    public int getType() {
-        return type;
-    }
 }

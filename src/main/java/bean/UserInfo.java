@@ -6,15 +6,10 @@ package bean;
 public class UserInfo {
 
     private int code;
-    private String msg;
     private Data data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public Data getData() {

@@ -38,17 +38,9 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layout) {
         this.layout = layout;
         requestLayout();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layout;
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
@@ -83,17 +75,12 @@ public class RecyclerView extends ViewGroup {
         for (OnScrollListener listener : scrollListeners) listener.onScrolled(this, 0, 0);
     }
 
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
-    }
-
     void rebuild() {
         removeAllViews();
         holders.clear();
         if (adapter == null) return;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.position = i;
             adapter.onBindViewHolder(holder, i);
             holders.add(holder);
             addView(holder.itemView);
@@ -186,35 +173,14 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemRangeChanged(int start, int count) {
             for (RecyclerView view : attached) if (view.adapter == this) view.rebind(start, count);
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1);
-        }
-
-        public final void notifyItemRangeInserted(int start, int count) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int start, int count) {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
 
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
         }
     }
 
@@ -234,9 +200,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class OnScrollListener {
-
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
 
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }

@@ -21,10 +21,6 @@ public class Banner extends FrameLayout {
     private Activity owner;
     private int current;
 
-    public Banner(Context context) {
-        super(context);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
