@@ -40,10 +40,12 @@ public final class ActivityVideoBinding implements ViewBinding {
 
         public final TextView name;
         public final TextView status;
+        public final View keep;
 
         Widget(View view) {
             name = (TextView) f_2.b0(view, R.id.name);
             status = (TextView) f_2.b0(view, R.id.status);
+            keep = f_2.b0(view, R.id.keep);
         }
     }
 

@@ -28,7 +28,7 @@ import utils.ImgUtil;
 import viewmodel.HomeViewModel;
 import viewmodel.ViewModelTask;
 
-/** A grid of the site's videos, loaded by the view model; the host hears each result first. */
+/** A grid of the videos of the site named by the activity's "key", loaded by the view model; the host hears each result first. */
 public class VodFragment extends Fragment {
 
     public interface Listener {
@@ -44,7 +44,9 @@ public class VodFragment extends Fragment {
         listener = (Listener) getActivity();
         HomeViewModel viewModel = new e0_2(this).a(HomeViewModel.class);
         viewModel.result.d(getActivity(), new MultiTargetListener(this, 13));
-        viewModel.execute(viewModel.result, new ViewModelTask(viewModel, 1));
+        ViewModelTask task = new ViewModelTask(viewModel, 1);
+        task.key = getActivity().getIntent().getStringExtra("key");
+        viewModel.execute(viewModel.result, task);
     }
 
     @Override

@@ -11,11 +11,12 @@ import config.SiteConfig;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
-/** Work of a view model, chosen by kind: 1 loads the home site's content. */
+/** Work of a view model, chosen by kind: 1 loads the content of the site of {@link #key}, or of the home site. */
 public final class ViewModelTask implements Callable<Result> {
 
     public final HomeViewModel viewModel;
     public final int kind;
+    public String key;
 
     public ViewModelTask(HomeViewModel viewModel, int kind) {
         this.viewModel = viewModel;
@@ -24,7 +25,7 @@ public final class ViewModelTask implements Callable<Result> {
 
     @Override
     public Result call() throws Exception {
-        Site home = SiteConfig.Holder.INSTANCE.getHome();
+        Site home = key == null ? SiteConfig.Holder.INSTANCE.getHome() : SiteConfig.Holder.INSTANCE.getSite(key);
         Result result = new Gson().fromJson(SiteConfig.Holder.INSTANCE.loader.a(home.getApi()), Result.class);
         for (Vod vod : result.getList()) if (vod.vodPic != null && !vod.vodPic.isEmpty()) vod.vodPic = new URL(new URL(home.getApi()), vod.vodPic).toString();
         return result;

@@ -3,6 +3,7 @@ package androidx.media3.ui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 public class PlayerView extends FrameLayout {
 
     private final ImageView artwork;
+    public Uri uri;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,5 +20,10 @@ public class PlayerView extends FrameLayout {
 
     public void setDefaultArtwork(Drawable drawable) {
         artwork.setImageDrawable(drawable);
+    }
+
+    /** Takes the stream to play; the stand-in keeps it and decodes nothing. */
+    public void setVideoURI(Uri uri) {
+        this.uri = uri;
     }
 }

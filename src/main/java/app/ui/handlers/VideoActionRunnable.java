@@ -5,6 +5,8 @@ import com.zennovio.android.tv.ui.activity.VideoActivity;
 
 import bean.History;
 
+import event.RefreshEvent;
+
 /** Runs one of the VideoActivity tasks, selected by kind. */
 public final class VideoActionRunnable implements Runnable {
 
@@ -38,6 +40,7 @@ public final class VideoActionRunnable implements Runnable {
                 History keep = activity.history;
                 keep.setState(keep.getState(), false);
                 AppDatabase.get().getHistoryDao().update(keep);
+                RefreshEvent.history();
             }
             break;
         }

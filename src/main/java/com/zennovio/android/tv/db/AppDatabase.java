@@ -65,6 +65,22 @@ public class AppDatabase extends SQLiteOpenHelper {
         return item;
     }
 
+    /** The columns the history and keep tables share. */
+    private static ContentValues values(KeepItem item) {
+        ContentValues values = new ContentValues();
+        values.put("key", item.key);
+        values.put("vod_id", item.vodId);
+        values.put("vod_name", item.vodName);
+        values.put("vod_pic", item.vodPic);
+        values.put("cid", item.cid);
+        values.put("time", item.time);
+        return values;
+    }
+
+    private int remove(String table, KeepItem item) {
+        return getWritableDatabase().delete(table, "key = ? AND vod_id = ? AND cid = ?", new String[]{item.key, item.vodId, String.valueOf(item.cid)});
+    }
+
     public final class HistoryDao {
 
         public List<History> find(int cid) {
@@ -82,16 +98,14 @@ public class AppDatabase extends SQLiteOpenHelper {
 
         /** Stores the entry, replacing the row of the same key, vod id and cid. */
         public void update(History item) {
-            ContentValues values = new ContentValues();
-            values.put("key", item.key);
-            values.put("vod_id", item.vodId);
-            values.put("vod_name", item.vodName);
-            values.put("vod_pic", item.vodPic);
-            values.put("cid", item.cid);
-            values.put("time", item.time);
+            ContentValues values = values(item);
             values.put("state", item.state);
             values.put("changed", item.changed);
             getWritableDatabase().replace("history", null, values);
+        }
+
+        public void delete(History item) {
+            remove("history", item);
         }
     }
 
@@ -107,8 +121,13 @@ public class AppDatabase extends SQLiteOpenHelper {
             return list;
         }
 
-        public void delete(KeepItem item) {
-            getWritableDatabase().delete("keep", "key = ? AND vod_id = ? AND cid = ?", new String[]{item.key, item.vodId, String.valueOf(item.cid)});
+        public void insert(KeepItem item) {
+            getWritableDatabase().replace("keep", null, values(item));
+        }
+
+        /** Deletes the entry; returns how many rows went. */
+        public int delete(KeepItem item) {
+            return remove("keep", item);
         }
     }
 

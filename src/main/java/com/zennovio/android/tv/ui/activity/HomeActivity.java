@@ -955,7 +955,13 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
 
     @Override
     public final void onItemClick(History item) {
-        VideoActivity.start(this, item.getKey(), item.getVodId(), item.getVodName(), item.getVodPic());
+        if (!historyPresenter.deleteMode) {
+            VideoActivity.start(this, item.getKey(), item.getVodId(), item.getVodName(), item.getVodPic());
+            return;
+        }
+        AppDatabase.get().getHistoryDao().delete(item);
+        getHistory(false);
+        if (historyAdapter.e() == 0) setDeleteMode(false);
     }
 
     @Override

@@ -2,6 +2,9 @@ package com.zennovio.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
@@ -17,9 +20,14 @@ import config.LiveConfig;
 
 import databinding.ActivityVideoBinding;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import lgtv.lvdoui.top.R;
 
-/** The live screen: loads the live config, then shows the artwork on the player view. */
+import utils.ResUtil;
+
+/** The live screen: loads the live config, then shows the artwork on the player view and its channels to pick. */
 public class LiveActivity extends BaseActivity {
 
     public ActivityVideoBinding binding;
@@ -45,6 +53,16 @@ public class LiveActivity extends BaseActivity {
 
     public void onCheckPassed() {
         c_2.e(this).m().t0(R.drawable.ic_launcher).r0(new LiveArtworkTarget(this));
+        List<String> channels = LiveConfig.Holder.INSTANCE.current, names = new ArrayList<>();
+        for (String channel : channels) names.add(channel.substring(0, channel.indexOf(',')));
+        ListView list = new ListView(this);
+        list.setPadding(0, ResUtil.dp2px(72), 0, 0);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            binding.widget.name.setText(names.get(position));
+            getPlayerView().setVideoURI(Uri.parse(channels.get(position).substring(names.get(position).length() + 1)));
+        });
+        binding.root.addView(list);
     }
 
     public void onArtworkReady() {

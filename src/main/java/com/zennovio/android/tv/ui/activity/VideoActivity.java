@@ -22,10 +22,13 @@ import bean.VodLink;
 
 import com.bumptech.glide.c_2;
 import com.zennovio.android.tv.App;
+import com.zennovio.android.tv.db.AppDatabase;
 
 import config.SiteConfig;
 
 import databinding.ActivityVideoBinding;
+
+import event.RefreshEvent;
 
 /**
  * The player screen of one video: loads its cover as artwork, checks the player, then shows the
@@ -74,6 +77,12 @@ public class VideoActivity extends BaseActivity {
         name.setSpan(new VodLinkSpan(this, new VodLink(history.vodId, history.vodName)), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.widget.name.setText(name);
         binding.widget.name.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.widget.keep.setVisibility(View.VISIBLE);
+        binding.widget.keep.setOnClickListener(view -> {
+            AppDatabase.KeepDao keep = AppDatabase.get().getKeepDao();
+            if (keep.delete(history) == 0) keep.insert(history);
+            RefreshEvent.keep();
+        });
         binding.stateLayout.setState(1);
         c_2.e(this).m().u0(history.vodPic).r0(new VideoArtworkTarget(this));
     }

@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.leanback.widget.r;
@@ -19,6 +20,7 @@ import androidx.leanback.widget.r;
 import app.membership.MembershipDialog;
 import bean.History;
 import com.android.cast.dlna.dmr.DLNARendererService;
+import com.zennovio.android.tv.db.AppDatabase;
 import config.LiveConfig;
 import config.SiteConfig;
 import event.CastEvent;
@@ -84,6 +86,10 @@ public class HomeActivityTest {
         return (ViewGroup) home.binding.recycler.getChildAt(index);
     }
 
+    static VideoActivity play(HomeActivity home, int card) {
+        return Robolectric.buildActivity(VideoActivity.class, next(home, () -> row(home, home.getRecommendIndex()).getChildAt(card).performClick())).setup().get();
+    }
+
     @Test
     public void startsWithSplashClockFunctionRowHeadersAndServers() throws Exception {
         StandIns.start();
@@ -137,19 +143,24 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void historyRowFollowsDatabaseAndLongPressEntersDeleteMode() throws Exception {
+    public void playedVideosFillHistoryRowNewestFirstAndDeleteModeRemovesThem() throws Exception {
         HomeActivity home = loaded();
-        History item = new History();
-        item.key = "demo";
-        item.vodId = "v2";
-        item.vodName = "山河故人";
-        item.update(SiteConfig.getCid(), 1);
-        RefreshEvent.history();
-        assertEquals(4, home.getRecommendIndex());
-        assertEquals("v2", next(home, row(home, 2).getChildAt(0)::performClick).getStringExtra("id"));
+        for (int i = 0; i < 3; i++) {
+            play(home, i);
+            int count = i + 1;
+            await(() -> home.historyAdapter.e() == count);
+        }
+        assertEquals("v3", next(home, row(home, 2).getChildAt(0)::performClick).getStringExtra("id"));
         row(home, 2).getChildAt(0).performLongClick();
-        assertTrue(home.historyPresenter.deleteMode);
         assertEquals("删除", ((TextView) ((ViewGroup) row(home, 2).getChildAt(0)).getChildAt(2)).getText().toString());
+        row(home, 2).getChildAt(1).performClick();
+        List<History> left = AppDatabase.get().getHistoryDao().find(SiteConfig.getCid());
+        assertEquals(List.of("v3", "v1"), List.of(left.get(0).getVodId(), left.get(1).getVodId()));
+        assertEquals(2, row(home, 2).getChildCount());
+        row(home, 2).getChildAt(0).performClick();
+        row(home, 2).getChildAt(0).performClick();
+        assertFalse(home.historyPresenter.deleteMode);
+        assertEquals(3, home.getRecommendIndex());
     }
 
     @Test
@@ -192,10 +203,15 @@ public class HomeActivityTest {
         Intent push = next(home, () -> home.onNewIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "http://x/a.mp4")));
         assertEquals("http://x/a.mp4", push.getStringExtra("id"));
         File m3u = File.createTempFile("live", ".m3u");
-        Files.writeString(m3u.toPath(), "#EXTM3U\n#EXTINF:-1 group-title=\"央视\",CCTV1\nhttp://x/1.m3u8\n");
+        Files.writeString(m3u.toPath(), "#EXTM3U\n#EXTINF:-1 group-title=\"央视\",CCTV1\nhttp://x/1.m3u8\n#EXTINF:-1,CCTV2\nhttp://x/2.m3u8\nCCTV3,http://x/3.m3u8\n");
         home.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(m3u)));
-        started(home, "LiveActivity");
-        assertEquals(List.of("CCTV1,http://x/1.m3u8"), LiveConfig.Holder.INSTANCE.current);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, started(home, "LiveActivity")).setup().get();
+        await(() -> live.binding.stateLayout.state == 3);
+        ListView channels = (ListView) live.binding.root.getChildAt(live.binding.root.getChildCount() - 1);
+        assertEquals(3, channels.getCount());
+        channels.performItemClick(null, 1, 1);
+        assertEquals("CCTV2", live.binding.widget.name.getText().toString());
+        assertEquals("http://x/2.m3u8", live.getPlayerView().uri.toString());
     }
 
     @Test
@@ -210,7 +226,7 @@ public class HomeActivityTest {
         RefreshEvent.video();
         assertEquals("progress", home.adapter.a(home.adapter.e() - 1));
         await(() -> home.adapter.a(home.adapter.e() - 1) instanceof r);
-        assertEquals(home.getRecommendIndex() + 2, home.adapter.e());
+        assertEquals(home.getRecommendIndex() + 1, home.adapter.e());
     }
 
     @Test

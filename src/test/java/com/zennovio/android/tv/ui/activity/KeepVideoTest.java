@@ -64,8 +64,10 @@ public class KeepVideoTest {
 
     @Test
     public void keepFromHomeListsEntriesClickPlaysLongPressDeletesBackLeavesUpdateMode() throws Exception {
-        for (String id : new String[]{"v1", "v2"}) AppDatabase.get().getWritableDatabase().execSQL("INSERT INTO keep VALUES (?, ?, ?, '', 0, ?)", new Object[]{"demo", id, "名" + id, id.charAt(1)});
-        HomeActivity home = HomeShortcutTest.start();
+        HomeActivity home = HomeActivityTest.loaded();
+        List<VideoActivity> videos = new ArrayList<>();
+        for (int card : new int[]{0, 1, 2, 2}) videos.add(HomeActivityTest.play(home, card));
+        for (VideoActivity video : videos) video.binding.widget.keep.performClick();
         KeepActivity keep = Robolectric.buildActivity(KeepActivity.class, next(home, home.binding.homeKeeps::performClick)).setup().get();
         RecyclerView grid = keep.binding.recycler;
         assertEquals(2, grid.getChildCount());
@@ -102,7 +104,7 @@ public class KeepVideoTest {
         assertEquals("wide", vodIntent.getStringExtra("key"));
         VodActivity vod = Robolectric.buildActivity(VodActivity.class, vodIntent).setup().get();
         VodFragment fragment = (VodFragment) vod.getFragmentManager().getFragments().get(0);
-        await(() -> fragment.adapter.getItemCount() == 7);
+        await(() -> fragment.adapter.getItemCount() == 3);
     }
 
     @Test
