@@ -72,6 +72,8 @@ import nodes.Node;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.ContextAction;
 import org.mozilla.javascript.Script;
+import org.mozilla.javascript.ScriptRuntime;
+import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.tools.shell.Global;
 
 import permission.RequestCallback;
@@ -347,7 +349,9 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
     // Kind 21 needs a Script target, and every other kind a Global.
     switch (kind){
       case 21:
-        return ((Script) target).exec(context, context.initStandardObjects());
+        Scriptable global = ScriptRuntime.getGlobal(context);
+        ((Script) target).exec(context, global);
+        return global;
       default:
         ((Global) target).init(context);
         return null;

@@ -88,8 +88,9 @@ public class MultiTargetListenerTest {
   @Test
   public void runExecutesScriptOrInitsGlobal() {
     ContextFactory factory = ContextFactory.getGlobal();
-    Object script = factory.call(cx -> cx.compileString("6 * 7", "t", 1, null));
-    assertEquals(42.0, Context.toNumber(factory.call(new MultiTargetListener(script, 21))), 0);
+    Object script = factory.call(cx -> cx.compileString("var x = 6 * 7; print(x)", "t", 1, null));
+    Global scope = (Global) factory.call(new MultiTargetListener(script, 21));
+    assertEquals(42.0, Context.toNumber(scope.get("x", scope)), 0);
     Global global = new Global();
     factory.call(new MultiTargetListener(global, 0));
     assertTrue(global.isInitialized());
