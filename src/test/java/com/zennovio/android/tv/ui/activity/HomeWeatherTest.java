@@ -67,6 +67,10 @@ public class HomeWeatherTest {
         lists.get(2).performItemClick(null, 0, 0);
         assertEquals("101280101", Prefs.get("county_code", ""));
         shows(home, "广州市 多云 29");
+        Object cloud = home.binding.ivWeather.getDrawable();
+        lists.get(2).performItemClick(null, 1, 1);
+        shows(home, "番禺区 小雨 21");
+        assertNotSame(cloud, home.binding.ivWeather.getDrawable());
     }
 
     @Test
