@@ -16,28 +16,39 @@ public class Backend extends StubServer {
     public final JsonArray cards;
     /** Orders by memo: the order's creation time, or -1 once paid. */
     public final Map<String, Long> orders = new HashMap<>();
+    /** Live login tokens (users.json's own tokens, then one per login) and their users. */
+    final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Recharge orders by memo: the money and the user it is credited to once paid. */
+    final Map<String, Object[]> recharges = new HashMap<>();
 
     public Backend() throws Exception {
         super("backend");
         users = JsonParser.parseString(read("users.json")).getAsJsonArray();
         cards = JsonParser.parseString(read("cards.json")).getAsJsonArray();
+        for (JsonElement user : users) sessions.put(user.getAsJsonObject().get("token").getAsString(), user.getAsJsonObject());
     }
 
     /** Only a test calls this: marks an order paid. */
     public synchronized void pay(String memo) {
         orders.put(memo, -1L);
+        Object[] recharge = recharges.remove(memo);
+        if (recharge == null) return;
+        JsonObject user = (JsonObject) recharge[1];
+        user.addProperty("balance", String.format("%.2f", user.get("balance").getAsDouble() + Double.parseDouble((String) recharge[0])));
     }
 
     @Override
     protected synchronized Object route(String path, Map<String, String> params, Map<String, String> headers) {
         String token = params.containsKey("token") ? params.get("token") : headers.get("token");
-        JsonObject user = find("token", token);
+        JsonObject user = sessions.get(token);
         switch (path) {
             case "api/user/login":
                 user = find("username", params.get("username"));
                 if (user == null || !user.get("password").getAsString().equals(params.get("password"))) return reply(0, "用户名或密码错误");
                 JsonObject login = reply(1, "登录成功");
-                login.add("data", obj("token", user.get("token").getAsString()));
+                token = user.get("token").getAsString() + System.nanoTime();
+                sessions.put(token, user);
+                login.add("data", obj("token", token));
                 return login;
             case "api/user/info":
                 if (user == null) return reply(401, "请先登录");
@@ -47,7 +58,7 @@ public class Backend extends StubServer {
                 info.add("data", data);
                 return info;
             case "api/user/logout":
-                return user == null ? reply(0, "未登录") : reply(1, "已退出");
+                return sessions.remove(token) == null ? reply(0, "未登录") : reply(1, "已退出");
             case "api/group/upgradeGroup":
                 if (user == null) return reply(401, "请先登录");
                 JsonObject group = group(params.get("groupId"));
@@ -70,6 +81,7 @@ public class Backend extends StubServer {
             case "index/Recharge/submit":
                 String memo = params.get("memo");
                 orders.putIfAbsent(memo, System.currentTimeMillis());
+                if (user != null) recharges.putIfAbsent(memo, new Object[]{params.get("money"), user});
                 String channel = "alipay".equals(params.get("paytype")) ? "支付宝" : "微信";
                 return "<html><body><p>" + channel + "扫码支付 " + params.get("money") + "元</p>"
                         + "<img src=\"/qrcode/build?text=" + url() + "pay/" + memo + "\"></body></html>";

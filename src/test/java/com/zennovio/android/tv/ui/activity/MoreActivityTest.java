@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,12 +83,24 @@ public class MoreActivityTest {
         assertEquals("版本：2.1.2240113", next(home, MoreActivity.class).binding.versionText.getText().toString());
         MoreActivity more = login("demo123");
         await(() -> "会员中心".contentEquals(more.binding.tvUserVip.getText()));
-        assertEquals("t-demo", Prefs.getString("user_token", ""));
+        assertTrue(Prefs.getString("user_token", "").startsWith("t-demo"));
         more.binding.essential.performClick();
         next(more, VipActivity.class);
         more.binding.essential.performLongClick();
         await(() -> "您未登录".contentEquals(more.binding.tvUserVip.getText()));
         assertEquals("您已退出登录~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loggedOutStaysOutWhenMoreOpensAgain() throws Exception {
+        MoreActivity more = login("demo123");
+        await(() -> "会员中心".contentEquals(more.binding.tvUserVip.getText()));
+        more.binding.essential.performLongClick();
+        await(() -> "您已退出登录~".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLog.clear();
+        MoreActivity back = open(MoreActivity.class);
+        await(() -> !ShadowLog.getLogsForTag("UserActivity").isEmpty());
+        assertEquals("您未登录", back.binding.tvUserVip.getText().toString());
     }
 
     @Test
