@@ -14,6 +14,8 @@ import payment.Pay;
 
 import prefs.PrefUtil;
 
+import utils.ToastUtil;
+
 /**
  * Plan clicks of the membership dialog (kind 14): the user picks a pay channel, the recharge page of
  * the plan's price loads, and a paid order closes the dialog.
@@ -36,7 +38,8 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
         price = item.price;
         dialog.payHandler = this;
         String payTypes = PrefUtil.getString("pay_type_list", "");
-        new PayDialog(dialog.getContext(), payTypes.contains("wechat") ? "微信" : null, payTypes.contains("alipay") ? "支付宝" : null, this).show();
+        if (payTypes.isEmpty()) ToastUtil.show("暂不支持在线购买套餐！请联系客服开通");
+        else new PayDialog(dialog.getContext(), payTypes.contains("wechat") ? "微信" : null, payTypes.contains("alipay") ? "支付宝" : null, this).show();
     }
 
     @Override

@@ -360,6 +360,7 @@ public class VipActivity extends BaseActivity {
         Objects.equals(payType, "wechat");
         binding.qrCodeImage.setVisibility(View.VISIBLE);
         binding.codeProgressBar.setVisibility(View.GONE);
+        binding.qrCodeFailure.setVisibility(View.GONE);
         binding.reallyPriceText.setText(String.format("请支付%s元", rmb));
         // The same size arguments are used as for the customer-service code, so both images render
         // alike.

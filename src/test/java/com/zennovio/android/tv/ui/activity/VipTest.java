@@ -52,6 +52,7 @@ public class VipTest {
     static VipActivity vip(String token) throws Exception {
         StandIns.start();
         StandIns.backend.users.get(0).getAsJsonObject().addProperty("balance", "50.00");
+        StandIns.backend.users.get(1).getAsJsonObject().addProperty("balance", "5.00");
         Prefs.put("user_token", token);
         AccountManager.setUser(new Gson().fromJson("{code:1,data:{user:{name:'',balance:'0'}}}", UserInfo.class));
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
@@ -116,6 +117,7 @@ public class VipTest {
             return "支付完成".equals(ShadowToast.getTextOfLatestToast());
         });
         assertEquals(View.GONE, vip.binding.expiredLayout.getVisibility());
+        await(() -> vip.binding.userTimeText.getText().toString().endsWith("余额:30.00"));
     }
 
     @Test
@@ -128,6 +130,20 @@ public class VipTest {
         assertEquals("二维码已过期", vip.binding.qrTip.getText().toString());
         vip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals("请选择套餐", vip.binding.reallyPriceText.getText().toString());
+    }
+
+    @Test
+    public void newQrAfterExpiryHidesTheExpiredCover() throws Exception {
+        Prefs.put("pay_type_list", "wechat");
+        VipActivity vip = vip("t-poor");
+        pick(vip, 2, R.id.payWechat);
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
+        await(() -> vip.binding.expiredLayout.getVisibility() == View.VISIBLE);
+        pick(vip, 1, R.id.payWechat);
+        String page = new Request<String>(shadowOf(vip.binding.webView).getLastLoadedUrl(), false).header("token", "t-poor").call().body;
+        ((PayWebViewClient) shadowOf(vip.binding.webView).getWebViewClient()).onReceiveValue(new Gson().toJson(page));
+        assertEquals("请支付25.0元", vip.binding.reallyPriceText.getText().toString());
+        assertEquals(View.GONE, vip.binding.expiredLayout.getVisibility());
     }
 
     @Test
