@@ -38,7 +38,7 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
         price = item.price;
         dialog.payHandler = this;
         String payTypes = PrefUtil.getString("pay_type_list", "");
-        if (payTypes.isEmpty()) ToastUtil.show("暂不支持在线购买套餐！请联系客服开通");
+        if (payTypes.isEmpty()) ToastUtil.show("\u6682\u4e0d\u652f\u6301\u5728\u7ebf\u8d2d\u4e70\u5957\u9910\uff01\u8bf7\u8054\u7cfb\u5ba2\u670d\u5f00\u901a");
         else new PayDialog(dialog.getContext(), payTypes.contains("wechat") ? "微信" : null, payTypes.contains("alipay") ? "支付宝" : null, this).show();
     }
 
