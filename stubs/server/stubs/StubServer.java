@@ -1,5 +1,8 @@
-// Stand-in servers for the start command and the tests: each serves the files of stubs/data/<name> on a free localhost port.
+// Stand-in servers for the start command and the tests: each serves the files of stubs/data/<name> on a free localhost port; a wd= search filters a file's list by name.
 package stubs;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -53,7 +56,11 @@ public class StubServer extends NanoHTTPD {
      * A dynamic reply for the path, or null to serve the file of that path.
      */
     protected Object route(String path, Map<String, String> params, Map<String, String> headers) throws Exception {
-        return null;
+        String wd = params.get("wd");
+        if (wd == null) return null;
+        JsonObject data = JsonParser.parseString(read(path)).getAsJsonObject();
+        data.getAsJsonArray("list").asList().removeIf(vod -> !vod.getAsJsonObject().get("vod_name").getAsString().contains(wd));
+        return data;
     }
 
     protected static Response text(String body) {

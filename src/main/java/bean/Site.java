@@ -6,6 +6,7 @@ public class Site {
     private String key = "";
     private String name = "";
     public String api = "";
+    public int searchable = 1;
     private Style style = new Style();
 
     public String getKey() {

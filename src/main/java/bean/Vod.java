@@ -13,6 +13,7 @@ public class Vod {
     public String vodPic;
     @SerializedName("vod_remarks")
     private String vodRemarks;
+    public String key;
 
     public String getVodId() {
         return vodId;

@@ -9,9 +9,10 @@ import com.google.gson.Gson;
 import config.SiteConfig;
 
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
-/** Work of a view model, chosen by kind: 1 loads the content of the site of {@link #key}, or of the home site. */
+/** Work of a view model, chosen by kind: 1 loads the content of the site of {@link #key}, or of the home site, 2 searches the searchable sites for the keyword. */
 public final class ViewModelTask implements Callable<Result> {
 
     public final HomeViewModel viewModel;
@@ -25,9 +26,18 @@ public final class ViewModelTask implements Callable<Result> {
 
     @Override
     public Result call() throws Exception {
-        Site home = key == null ? SiteConfig.Holder.INSTANCE.getHome() : SiteConfig.Holder.INSTANCE.getSite(key);
-        Result result = new Gson().fromJson(SiteConfig.Holder.INSTANCE.loader.a(home.getApi()), Result.class);
-        for (Vod vod : result.getList()) if (vod.vodPic != null && !vod.vodPic.isEmpty()) vod.vodPic = new URL(new URL(home.getApi()), vod.vodPic).toString();
+        if (kind == 1) return load(key == null ? SiteConfig.Holder.INSTANCE.getHome() : SiteConfig.Holder.INSTANCE.getSite(key), "");
+        Result result = new Result();
+        for (Site site : SiteConfig.Holder.INSTANCE.items) if (site.searchable == 1) result.getList().addAll(load(site, "?wd=" + URLEncoder.encode(viewModel.keyword, "UTF-8")).getList());
+        return result;
+    }
+
+    Result load(Site home, String query) throws Exception {
+        Result result = new Gson().fromJson(SiteConfig.Holder.INSTANCE.loader.a(home.getApi() + query), Result.class);
+        for (Vod vod : result.getList()) {
+            if (vod.vodPic != null && !vod.vodPic.isEmpty()) vod.vodPic = new URL(new URL(home.getApi()), vod.vodPic).toString();
+            vod.key = home.getKey();
+        }
         return result;
     }
 }

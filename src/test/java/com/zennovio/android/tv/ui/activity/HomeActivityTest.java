@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -140,6 +141,22 @@ public class HomeActivityTest {
         assertEquals("v1", play.getStringExtra("id"));
         assertTrue(play.getStringExtra("pic").endsWith("/pics/1.png"));
         assertEquals("山河故人", next(home, row(home, index).getChildAt(1)::performLongClick).getStringExtra("keyword"));
+    }
+
+    @Test
+    public void searchScreenOpensCollectWhichSearchesTheSitesAndPlays() throws Exception {
+        HomeActivity home = loaded();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next(home, home.binding.llHomeSearch::performClick)).setup().get();
+        search.keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shadowOf(search).getNextStartedActivity());
+        search.keyword.setText("流浪地球");
+        search.keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        await(() -> "共 2 个".contentEquals(((TextView) collect.binding.actionBar.getChildAt(1)).getText()));
+        collect.binding.recycler.getChildAt(1).performClick();
+        Intent play = shadowOf(collect).getNextStartedActivity();
+        assertEquals("demo", play.getStringExtra("key"));
+        assertEquals("v3", play.getStringExtra("id"));
     }
 
     @Test
