@@ -121,29 +121,20 @@ public class VipTest {
     }
 
     @Test
-    public void unknownOrderExpiresAndKeysReset() throws Exception {
+    public void unknownOrderExpiresThenNewQrHidesTheCoverAndKeysReset() throws Exception {
         Prefs.put("pay_type_list", "wechat");
         VipActivity vip = vip("t-poor");
         pick(vip, 2, R.id.payWechat);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
         await(() -> vip.binding.expiredLayout.getVisibility() == View.VISIBLE);
         assertEquals("二维码已过期", vip.binding.qrTip.getText().toString());
-        vip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        assertEquals("请选择套餐", vip.binding.reallyPriceText.getText().toString());
-    }
-
-    @Test
-    public void newQrAfterExpiryHidesTheExpiredCover() throws Exception {
-        Prefs.put("pay_type_list", "wechat");
-        VipActivity vip = vip("t-poor");
-        pick(vip, 2, R.id.payWechat);
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
-        await(() -> vip.binding.expiredLayout.getVisibility() == View.VISIBLE);
         pick(vip, 1, R.id.payWechat);
         String page = new Request<String>(shadowOf(vip.binding.webView).getLastLoadedUrl(), false).header("token", "t-poor").call().body;
         ((PayWebViewClient) shadowOf(vip.binding.webView).getWebViewClient()).onReceiveValue(new Gson().toJson(page));
         assertEquals("请支付25.0元", vip.binding.reallyPriceText.getText().toString());
         assertEquals(View.GONE, vip.binding.expiredLayout.getVisibility());
+        vip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals("请选择套餐", vip.binding.reallyPriceText.getText().toString());
     }
 
     @Test
