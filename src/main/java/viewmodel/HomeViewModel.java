@@ -14,7 +14,6 @@ import java.util.concurrent.Callable;
 public class HomeViewModel {
 
     public final Data result = new Data();
-    public String keyword;
 
     public void execute(Data data, Callable<Result> task) {
         App.execute(() -> {

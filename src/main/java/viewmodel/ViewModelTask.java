@@ -12,12 +12,12 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
-/** Work of a view model, chosen by kind: 1 loads the content of the site of {@link #key}, or of the home site, 2 searches the searchable sites for the keyword. */
+/** Work of a view model, chosen by kind: 1 loads the content of the site of {@link #key}, or of the home site, 2 searches the searchable sites for {@link #keyword}. */
 public final class ViewModelTask implements Callable<Result> {
 
     public final HomeViewModel viewModel;
     public final int kind;
-    public String key;
+    public String key, keyword;
 
     public ViewModelTask(HomeViewModel viewModel, int kind) {
         this.viewModel = viewModel;
@@ -28,7 +28,7 @@ public final class ViewModelTask implements Callable<Result> {
     public Result call() throws Exception {
         if (kind == 1) return load(key == null ? SiteConfig.Holder.INSTANCE.getHome() : SiteConfig.Holder.INSTANCE.getSite(key), "");
         Result result = new Result();
-        for (Site site : SiteConfig.Holder.INSTANCE.items) if (site.searchable == 1) result.getList().addAll(load(site, "?wd=" + URLEncoder.encode(viewModel.keyword, "UTF-8")).getList());
+        for (Site site : SiteConfig.Holder.INSTANCE.items) if (site.searchable == 1) result.getList().addAll(load(site, "?wd=" + URLEncoder.encode(keyword, "UTF-8")).getList());
         return result;
     }
 

@@ -45,12 +45,13 @@ public class CollectActivity extends BaseActivity implements VodPresenter.OnClic
         binding.recycler.setAdapter(new p_2(adapter));
         binding.recycler.setLayoutManager(new GridLayoutManager(this, f_2.j0()));
         HomeViewModel viewModel = new e0_2(this).a(HomeViewModel.class);
-        viewModel.keyword = getIntent().getStringExtra("keyword");
         viewModel.result.d(this, value -> {
             adapter.m(((Result) value).getList());
             binding.actionBar.setIntroText("共 " + adapter.e() + " 个");
         });
-        viewModel.execute(viewModel.result, new ViewModelTask(viewModel, 2));
+        ViewModelTask task = new ViewModelTask(viewModel, 2);
+        task.keyword = getIntent().getStringExtra("keyword");
+        viewModel.execute(viewModel.result, task);
     }
 
     @Override
