@@ -13,7 +13,7 @@ public interface Player {
 
     default void onSurfaceSizeChanged(int width, int height) {}
 
-    default void onTimelineChanged(int reason) {}
+    default void onTimelineChanged(Timeline timeline, int reason) {}
 
     default void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 

@@ -294,12 +294,12 @@ public final class PlaybackInfo {
         durationUs,
         playbackState,
         playbackError,
-        this.playWhenReady,
+        playWhenReady,
         playbackSpeedInfo,
         trackSelectorResult,
         staticMetadata,
         loadingPeriodId,
-        playWhenReady,
+        isLoading,
         playbackSuppressionReason,
         playbackParameters,
         bufferedPositionUs,
@@ -368,7 +368,7 @@ public final class PlaybackInfo {
    */
   public boolean isPlaying() {
     return playbackState == 3
-        && isLoading
+        && playWhenReady
         && playbackSuppressionReason == 0;
   }
 }

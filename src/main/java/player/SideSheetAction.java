@@ -29,7 +29,7 @@ public final class SideSheetAction implements ListenerSet.Event, ViewCommand {
         int reason = argument;
         Player.Listener eventListener = (Player.Listener) listener;
         Timeline timeline = playbackInfo.timeline;
-        eventListener.onTimelineChanged(reason);
+        eventListener.onTimelineChanged(timeline, reason);
         break;
       case 1:
         MediaItem mediaInfo = (MediaItem) target;

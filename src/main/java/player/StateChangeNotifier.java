@@ -19,7 +19,7 @@ public final class StateChangeNotifier implements ListenerSet.Event {
   @Override
   public void invoke(Object listener) {
     // Types 0, 1 and 2 each pick one callback. Every other value reaches onPlayerStateChanged with
-    // isLoading and playbackState.
+    // playWhenReady and playbackState.
     switch (eventType) {
       case 0:
         Player.Listener eventListener = (Player.Listener) listener;
@@ -35,7 +35,7 @@ public final class StateChangeNotifier implements ListenerSet.Event {
         break;
       default:
         eventListener = (Player.Listener) listener;
-        eventListener.onPlayerStateChanged(playbackInfo.isLoading, playbackInfo.playbackState);
+        eventListener.onPlayerStateChanged(playbackInfo.playWhenReady, playbackInfo.playbackState);
         break;
     }
   }

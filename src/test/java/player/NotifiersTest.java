@@ -68,8 +68,8 @@ public class NotifiersTest {
   public void sideSheetActionTypes() {
     MediaItem item = new MediaItem();
     AnalyticsListener.EventTime time = new AnalyticsListener.EventTime(9);
-    assertEquals(asList(asList("onTimelineChanged", 1), asList("onMediaItemTransition", item, 2),
-        asList("onStateChanged", time, 3)),
+    assertEquals(asList(asList("onTimelineChanged", Timeline.EMPTY, 1),
+        asList("onMediaItemTransition", item, 2), asList("onStateChanged", time, 3)),
         send(new SideSheetAction(PlaybackInfo.createDummy(null), 1, 0),
             new SideSheetAction(item, 2, 1), new SideSheetAction(time, 3, 7)));
     SideSheetBehavior behavior = new SideSheetBehavior();

@@ -59,6 +59,7 @@ public class PlaybackInfoTest {
   public void positionExtrapolatesOnlyWhilePlaying() {
     PlaybackInfo playing = playingAt5s(0);
     PlaybackInfo suppressed = playingAt5s(1);
+    assertTrue(playing.playWhenReady && !playing.isLoading);
     ShadowSystemClock.advanceBy(Duration.ofMillis(200));
     assertEquals(5_300_000, playing.getCurrentPositionUs());
     assertEquals(5_000_000, suppressed.getCurrentPositionUs());
