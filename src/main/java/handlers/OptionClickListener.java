@@ -43,9 +43,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 activity.binding.tunnelText.setText(e_2.l0() ? R.string.setting_on : R.string.setting_off);
                 break;
             default: {
-                int size = e_2.Q() >= 30 ? 12 : e_2.Q() + 2;
-                Prefs.put("subtitle_size", size);
-                activity.onTunnelChanged(size);
+                activity.onSubtitleSizeChanged(e_2.Q() >= 30 ? 12 : e_2.Q() + 2);
                 break;
             }
         }

@@ -2,5 +2,5 @@ package listener;
 
 /** Receives the chosen subtitle size. */
 public interface OptionListener {
-    void onTunnelChanged(int value);
+    void onSubtitleSizeChanged(int value);
 }

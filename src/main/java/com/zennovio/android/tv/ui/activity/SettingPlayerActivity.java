@@ -171,8 +171,9 @@ public class SettingPlayerActivity extends BaseActivity implements SettingChange
     }
 
     @Override
-    public final void onTunnelChanged(int value) {
+    public final void onSubtitleSizeChanged(int value) {
         binding.subtitleText.setText(String.valueOf(value));
+        Prefs.put("subtitle_size", value);
     }
 
 
