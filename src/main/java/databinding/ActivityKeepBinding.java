@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.ui.custom.CustomTopBar;
 
 import lgtv.lvdoui.top.R;
@@ -29,7 +29,7 @@ public final class ActivityKeepBinding implements ViewBinding {
 
     public static ActivityKeepBinding inflate(LayoutInflater inflater, int kind) {
         View view = inflater.inflate(R.layout.activity_keep, null, false);
-        return new ActivityKeepBinding((LinearLayout) view, (CustomTopBar) f_2.b0(view, R.id.actionBar), (RecyclerView) f_2.b0(view, R.id.recycler), kind);
+        return new ActivityKeepBinding((LinearLayout) view, (CustomTopBar) ViewBindings.findChildViewById(view, R.id.actionBar), (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler), kind);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.ui.custom.StateLayout;
 
 import lgtv.lvdoui.top.R;
@@ -25,10 +25,10 @@ public final class ActivityVideoBinding implements ViewBinding {
 
     public ActivityVideoBinding(LayoutInflater inflater) {
         root = (FrameLayout) inflater.inflate(R.layout.activity_video, null, false);
-        videoView = (PlayerView) f_2.b0(root, R.id.videoView);
-        stateLayout = (StateLayout) f_2.b0(root, R.id.stateLayout);
-        widget = new Widget(f_2.b0(root, R.id.widget));
-        control = new Control(f_2.b0(root, R.id.control));
+        videoView = (PlayerView) ViewBindings.findChildViewById(root, R.id.videoView);
+        stateLayout = (StateLayout) ViewBindings.findChildViewById(root, R.id.stateLayout);
+        widget = new Widget(ViewBindings.findChildViewById(root, R.id.widget));
+        control = new Control(ViewBindings.findChildViewById(root, R.id.control));
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class ActivityVideoBinding implements ViewBinding {
         public final View keep;
 
         Widget(View view) {
-            name = (TextView) f_2.b0(view, R.id.name);
-            status = (TextView) f_2.b0(view, R.id.status);
-            keep = f_2.b0(view, R.id.keep);
+            name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
+            status = (TextView) ViewBindings.findChildViewById(view, R.id.status);
+            keep = ViewBindings.findChildViewById(view, R.id.keep);
         }
     }
 
@@ -55,8 +55,8 @@ public final class ActivityVideoBinding implements ViewBinding {
         public final TextView status;
 
         Control(View view) {
-            cover = (ImageView) f_2.b0(view, R.id.cover);
-            status = (TextView) f_2.b0(view, R.id.status);
+            cover = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
+            status = (TextView) ViewBindings.findChildViewById(view, R.id.status);
         }
     }
 }

@@ -6,14 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bean.Result;
 import bean.Vod;
 
-import com.bumptech.glide.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -24,6 +23,7 @@ import lgtv.lvdoui.top.R;
 import player.MultiTargetListener;
 
 import utils.ImgUtil;
+import utils.ResUtil;
 
 import viewmodel.HomeViewModel;
 import viewmodel.ViewModelTask;
@@ -42,8 +42,8 @@ public class VodFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listener = (Listener) getActivity();
-        HomeViewModel viewModel = new e0_2(this).a(HomeViewModel.class);
-        viewModel.result.d(getActivity(), new MultiTargetListener(this, 13));
+        HomeViewModel viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        viewModel.result.observe(getActivity(), new MultiTargetListener(this, 13));
         ViewModelTask task = new ViewModelTask(viewModel, 1);
         task.key = getActivity().getIntent().getStringExtra("key");
         viewModel.execute(viewModel.result, task);
@@ -52,7 +52,7 @@ public class VodFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recycler = new RecyclerView(getActivity());
-        recycler.setLayoutManager(new GridLayoutManager(getActivity(), f_2.j0()));
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), ResUtil.getColumns()));
         recycler.setAdapter(adapter = new BaseQuickAdapter<Vod, BaseViewHolder>(R.layout.item_keep) {
             @Override
             protected void convert(BaseViewHolder helper, Vod item) {

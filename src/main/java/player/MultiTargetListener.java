@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import request.Request;
 
@@ -44,6 +44,7 @@ import com.youth.banner.listener.OnBannerListener;
 import utils.AccountRequest.ApiCallback;
 import utils.ApiUrls;
 import common.ClickEnabler;
+import utils.ResUtil;
 import utils.ToastUtil;
 import utils.UserStore;
 
@@ -105,7 +106,7 @@ import video.VideoFrameReleaseHelper;
  */
 public final class MultiTargetListener implements ListenerSet.Event, PlayerInternal.UpdateListener, Consumer,
     VideoFrameReleaseHelper.DisplayHelper.Listener, BinarySearchSeeker.SeekTimestampConverter, OutputBuffer.Owner,
-    ViewCallback, BaseQuickAdapter.OnItemLongClickListener, r, OnBannerListener, RequestCallback,
+    ViewCallback, BaseQuickAdapter.OnItemLongClickListener, Observer, OnBannerListener, RequestCallback,
     BaseQuickAdapter.OnItemClickListener, NodeVisitor, ContextAction {
 
   public final Object target;
@@ -165,24 +166,24 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
   }
 
   @Override
-  public void f(Object item) {
+  public void onChanged(Object item) {
     switch (kind){
       case 12: {
         HomeActivity activity = (HomeActivity) target;
         Result data = (Result) item;
         // The progress item is removed and the progress layout is hidden before
         // the rows are filled.
-        activity.adapter.k("progress");
+        activity.adapter.remove("progress");
         activity.binding.progressLayout.setVisibility(8);
         activity.binding.recycler.setVisibility(0);
         activity.result = data;
         Style style = data.getStyle(activity.getHome().getStyle());
         // The list is split into chunks of a size derived from style, one row per chunk.
-        for (List list : Lists.partition(data.getList(), com.bumptech.glide.f_2.k0(style))) {
-          androidx.leanback.widget.a_2 rowAdapter =
-              new androidx.leanback.widget.a_2(new VodPresenter(activity, style));
-          rowAdapter.m(list);
-          activity.adapter.g(new androidx.leanback.widget.r(rowAdapter));
+        for (List list : Lists.partition(data.getList(), ResUtil.getColumns(style))) {
+          androidx.leanback.widget.ArrayObjectAdapter rowAdapter =
+              new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(activity, style));
+          rowAdapter.setItems(list);
+          activity.adapter.add(new androidx.leanback.widget.ListRow(rowAdapter));
         }
         break;
       }

@@ -2,7 +2,7 @@ package selector;
 
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.PresenterSelector;
-import androidx.leanback.widget.r;
+import androidx.leanback.widget.ListRow;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +22,6 @@ public class ClassSelector extends PresenterSelector {
 
     @Override
     public Presenter getPresenter(Object item) {
-        return presenters.get(item instanceof r ? ((r) item).adapter.presenter.getClass() : item.getClass());
+        return presenters.get(item instanceof ListRow ? ((ListRow) item).adapter.presenter.getClass() : item.getClass());
     }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.p_2;
-import androidx.leanback.widget.r;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import utils.ResUtil;
-
 /** A row of the home grid: its items side by side. */
 public class HomeRowPresenter extends Presenter {
 
@@ -30,6 +29,6 @@ public class HomeRowPresenter extends Presenter {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, Object item) {
-        ((RecyclerView) holder.view).setAdapter(new p_2(((r) item).adapter));
+        ((RecyclerView) holder.view).setAdapter(new ItemBridgeAdapter(((ListRow) item).adapter));
     }
 }

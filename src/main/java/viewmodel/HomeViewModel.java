@@ -2,7 +2,7 @@ package viewmodel;
 
 import android.app.Activity;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import bean.Result;
 
@@ -32,15 +32,15 @@ public class HomeViewModel {
     public static final class Data {
 
         private Object owner;
-        private r observer;
+        private Observer observer;
 
-        public void d(Object owner, r observer) {
+        public void observe(Object owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
 
         void set(Object value) {
-            if (observer != null && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) observer.f(value);
+            if (observer != null && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) observer.onChanged(value);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class VerticalGridView extends RecyclerView {
 
     private int selected;
-    private a0_2 listener;
+    private OnChildViewHolderSelectedListener listener;
 
     public VerticalGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +30,7 @@ public class VerticalGridView extends RecyclerView {
         return selected;
     }
 
-    public void a(a0_2 listener) {
+    public void setOnChildViewHolderSelectedListener(OnChildViewHolderSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -49,6 +49,6 @@ public class VerticalGridView extends RecyclerView {
     private void select(int position) {
         if (position == selected) return;
         selected = position;
-        if (listener != null) listener.a(this, findViewHolderForAdapterPosition(position), position);
+        if (listener != null) listener.onChildViewHolderSelected(this, findViewHolderForAdapterPosition(position), position);
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.f_2;
+import utils.ResUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -43,7 +43,7 @@ public class AppsActivity extends BaseActivity {
         adapter.setOnItemClickListener((a, view, position) -> startActivity(getPackageManager().getLaunchIntentForPackage(adapter.getItem(position).activityInfo.packageName)));
         adapter.setOnItemLongClickListener(new MultiTargetListener(this, 0));
         binding.recycler.setAdapter(adapter);
-        binding.recycler.setLayoutManager(new GridLayoutManager(this, f_2.j0()));
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, ResUtil.getColumns()));
     }
 
     /** Opens the system's app management. */

@@ -3,9 +3,9 @@ package com.zennovio.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.leanback.widget.a_2;
-import androidx.leanback.widget.p_2;
-import androidx.lifecycle.e0_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
@@ -15,8 +15,7 @@ import bean.Result;
 import bean.Style;
 import bean.Vod;
 
-import com.bumptech.glide.f_2;
-
+import utils.ResUtil;
 import databinding.ActivityKeepBinding;
 
 import presenter.VodPresenter;
@@ -41,13 +40,13 @@ public class CollectActivity extends BaseActivity implements VodPresenter.OnClic
     @Override
     public void initView() {
         binding.actionBar.setTitleText(getIntent().getStringExtra("keyword"));
-        a_2 adapter = new a_2(new VodPresenter(this, new Style()));
-        binding.recycler.setAdapter(new p_2(adapter));
-        binding.recycler.setLayoutManager(new GridLayoutManager(this, f_2.j0()));
-        HomeViewModel viewModel = new e0_2(this).a(HomeViewModel.class);
-        viewModel.result.d(this, value -> {
-            adapter.m(((Result) value).getList());
-            binding.actionBar.setIntroText("共 " + adapter.e() + " 个");
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(new VodPresenter(this, new Style()));
+        binding.recycler.setAdapter(new ItemBridgeAdapter(adapter));
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, ResUtil.getColumns()));
+        HomeViewModel viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        viewModel.result.observe(this, value -> {
+            adapter.setItems(((Result) value).getList());
+            binding.actionBar.setIntroText("共 " + adapter.size() + " 个");
         });
         ViewModelTask task = new ViewModelTask(viewModel, 2);
         task.keyword = getIntent().getStringExtra("keyword");

@@ -9,7 +9,6 @@ import base.BaseActivity;
 
 import bean.History;
 
-import com.bumptech.glide.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zennovio.android.tv.db.AppDatabase;
@@ -23,6 +22,7 @@ import decoration.GridSpacingDecoration;
 import lgtv.lvdoui.top.R;
 
 import utils.ImgUtil;
+import utils.ResUtil;
 
 /** The history of the current config in a grid; a click loads the entry's site, then plays it. */
 public class HistoryActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class HistoryActivity extends BaseActivity {
         };
         adapter.setOnItemClickListener((a, view, position) -> SiteConfig.load(adapter.getItem(position).getKey(), new HistoryPlayHandler(this, adapter.getItem(position))));
         binding.recycler.setAdapter(adapter);
-        binding.recycler.setLayoutManager(new GridLayoutManager(this, f_2.j0()));
-        binding.recycler.addItemDecoration(new GridSpacingDecoration(f_2.j0(), 16));
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, ResUtil.getColumns()));
+        binding.recycler.addItemDecoration(new GridSpacingDecoration(ResUtil.getColumns(), 16));
     }
 }

@@ -18,13 +18,14 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.a0_2;
-import androidx.leanback.widget.a_2;
-import androidx.leanback.widget.p_2;
-import androidx.leanback.widget.r;
-import androidx.lifecycle.e0_2;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -147,8 +148,8 @@ import utils.ImageListener;
 import utils.ImgUtil;
 import utils.LoginCallback;
 import utils.AccountRequest;
-import utils.ToastUtil;
 import utils.ResUtil;
+import utils.ToastUtil;
 import utils.UriUtil;
 import utils.UrlUtil;
 import utils.UserStore;
@@ -161,9 +162,9 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     public static final int NONE = 0;
 
     public ActivityHomeBinding binding;
-    public a_2 historyAdapter;
+    public ArrayObjectAdapter historyAdapter;
     public HistoryPresenter historyPresenter;
-    public a_2 adapter;
+    public ArrayObjectAdapter adapter;
     public HomeViewModel viewModel;
     public boolean initialized;
     public boolean confirmExit;
@@ -187,15 +188,15 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         int lastIndex = getHistoryIndex();
         int vodIndex = getRecommendIndex();
         boolean showViewHistory = (vodIndex - lastIndex == 2);
-        if (renew) historyAdapter = new a_2(historyPresenter = new HistoryPresenter(this));
-        if (viewHistorys.isEmpty() && showViewHistory || renew && showViewHistory) adapter.l(lastIndex, 1);
-        if (viewHistorys.size() > 0 && !showViewHistory || renew && showViewHistory) adapter.f(lastIndex, new r(historyAdapter));
-        historyAdapter.m(viewHistorys);
+        if (renew) historyAdapter = new ArrayObjectAdapter(historyPresenter = new HistoryPresenter(this));
+        if (viewHistorys.isEmpty() && showViewHistory || renew && showViewHistory) adapter.removeItems(lastIndex, 1);
+        if (viewHistorys.size() > 0 && !showViewHistory || renew && showViewHistory) adapter.add(lastIndex, new ListRow(historyAdapter));
+        historyAdapter.setItems(viewHistorys);
     }
 
     public final void setDeleteMode(boolean mark) {
         historyPresenter.deleteMode = mark;
-        historyAdapter.j(0, historyAdapter.e());
+        historyAdapter.notifyArrayItemRangeChanged(0, historyAdapter.size());
     }
 
     public final void refreshHome() {
@@ -203,10 +204,10 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         int index = getRecommendIndex();
         String siteName = getHome().getName();
         binding.title.setText(DeviceUtil.isMobile(this) || siteName.isEmpty() ? ResUtil.getString(R.string.app_name) : siteName);
-        if (adapter.e() > index) adapter.l(index, adapter.e() - index);
+        if (adapter.size() > index) adapter.removeItems(index, adapter.size() - index);
         if (!getHome().getKey().isEmpty()) {
             viewModel.execute(viewModel.result, new ViewModelTask(viewModel, 1));
-            adapter.g("progress");
+            adapter.add("progress");
         }
     }
 
@@ -352,215 +353,215 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         missing:
         {
             id = R.id.botHistory;
-            FrameLayout botHistory = (FrameLayout) com.bumptech.glide.f_2.b0(root, id);
+            FrameLayout botHistory = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (botHistory == null) break missing;
             id = R.id.botHistoryBg;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.botHistoryImg;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.botHistoryText;
-            TextView botHistoryText = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView botHistoryText = (TextView) ViewBindings.findChildViewById(root, id);
             if (botHistoryText == null) break missing;
             id = R.id.botsHistory;
-            CustomBotTitleView botsHistory = (CustomBotTitleView) com.bumptech.glide.f_2.b0(root, id);
+            CustomBotTitleView botsHistory = (CustomBotTitleView) ViewBindings.findChildViewById(root, id);
             if (botsHistory == null) break missing;
             id = R.id.flSplash;
-            FrameLayout flSplash = (FrameLayout) com.bumptech.glide.f_2.b0(root, id);
+            FrameLayout flSplash = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (flSplash == null) break missing;
             id = R.id.homeApp1;
-            LinearLayout homeApp1 = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout homeApp1 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (homeApp1 == null) break missing;
             id = R.id.homeApp1Img;
-            ImageView homeApp1Img = (ImageView) com.bumptech.glide.f_2.b0(root, id);
+            ImageView homeApp1Img = (ImageView) ViewBindings.findChildViewById(root, id);
             if (homeApp1Img == null) break missing;
             id = R.id.homeApp1Text;
-            TextView homeApp1Text = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeApp1Text = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeApp1Text == null) break missing;
             id = R.id.homeApp2;
-            LinearLayout homeApp2 = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout homeApp2 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (homeApp2 == null) break missing;
             id = R.id.homeApp2Img;
-            ImageView homeApp2Img = (ImageView) com.bumptech.glide.f_2.b0(root, id);
+            ImageView homeApp2Img = (ImageView) ViewBindings.findChildViewById(root, id);
             if (homeApp2Img == null) break missing;
             id = R.id.homeApp2Text;
-            TextView homeApp2Text = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeApp2Text = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeApp2Text == null) break missing;
             id = R.id.homeApp3;
-            LinearLayout homeApp3 = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout homeApp3 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (homeApp3 == null) break missing;
             id = R.id.homeApp3Img;
-            ImageView homeApp3Img = (ImageView) com.bumptech.glide.f_2.b0(root, id);
+            ImageView homeApp3Img = (ImageView) ViewBindings.findChildViewById(root, id);
             if (homeApp3Img == null) break missing;
             id = R.id.homeApp3Text;
-            TextView homeApp3Text = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeApp3Text = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeApp3Text == null) break missing;
             id = R.id.homeApp4;
-            LinearLayout homeApp4 = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout homeApp4 = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (homeApp4 == null) break missing;
             id = R.id.homeApp4Img;
-            ImageView homeApp4Img = (ImageView) com.bumptech.glide.f_2.b0(root, id);
+            ImageView homeApp4Img = (ImageView) ViewBindings.findChildViewById(root, id);
             if (homeApp4Img == null) break missing;
             id = R.id.homeApp4Text;
-            TextView homeApp4Text = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeApp4Text = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeApp4Text == null) break missing;
             id = R.id.homeBotAppAll;
-            FrameLayout homeBotAppAll = (FrameLayout) com.bumptech.glide.f_2.b0(root, id);
+            FrameLayout homeBotAppAll = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (homeBotAppAll == null) break missing;
             id = R.id.homeBotAppAllBg;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeBotAppAllImg;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeBotAppAllText;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeBotKeep;
-            FrameLayout homeBotKeep = (FrameLayout) com.bumptech.glide.f_2.b0(root, id);
+            FrameLayout homeBotKeep = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (homeBotKeep == null) break missing;
             id = R.id.homeBotKeepBg;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeBotKeepText;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeBotTab;
-            LinearLayout homeBotTab = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout homeBotTab = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (homeBotTab == null) break missing;
             id = R.id.homeBotTabs;
-            LinearLayout homeBotTabs = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout homeBotTabs = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (homeBotTabs == null) break missing;
             id = R.id.homeKeepImg;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeKeepText;
-            TextView homeKeepText = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeKeepText = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeKeepText == null) break missing;
             id = R.id.homeKeeps;
-            ImageView homeKeeps = (ImageView) com.bumptech.glide.f_2.b0(root, id);
+            ImageView homeKeeps = (ImageView) ViewBindings.findChildViewById(root, id);
             if (homeKeeps == null) break missing;
             id = R.id.homeLive;
-            RelativeLayout homeLive = (RelativeLayout) com.bumptech.glide.f_2.b0(root, id);
+            RelativeLayout homeLive = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (homeLive == null) break missing;
             id = R.id.homeLiveImg;
-            ShapeableImageView homeLiveImg = (ShapeableImageView) com.bumptech.glide.f_2.b0(root, id);
+            ShapeableImageView homeLiveImg = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (homeLiveImg == null) break missing;
             id = R.id.homeLiveMemo;
-            TextView homeLiveMemo = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeLiveMemo = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeLiveMemo == null) break missing;
             id = R.id.homeLogo;
-            ImageView homeLogo = (ImageView) com.bumptech.glide.f_2.b0(root, id);
+            ImageView homeLogo = (ImageView) ViewBindings.findChildViewById(root, id);
             if (homeLogo == null) break missing;
             id = R.id.homeSearch;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeSearchText;
-            TextView homeSearchText = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeSearchText = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeSearchText == null) break missing;
             id = R.id.homeSellLft;
-            RelativeLayout homeSellLft = (RelativeLayout) com.bumptech.glide.f_2.b0(root, id);
+            RelativeLayout homeSellLft = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (homeSellLft == null) break missing;
             id = R.id.homeSellLftImg;
-            ShapeableImageView homeSellLftImg = (ShapeableImageView) com.bumptech.glide.f_2.b0(root, id);
+            ShapeableImageView homeSellLftImg = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (homeSellLftImg == null) break missing;
             id = R.id.homeSellLftMemo;
-            TextView homeSellLftMemo = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeSellLftMemo = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeSellLftMemo == null) break missing;
             id = R.id.homeSellRight;
-            RelativeLayout homeSellRight = (RelativeLayout) com.bumptech.glide.f_2.b0(root, id);
+            RelativeLayout homeSellRight = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (homeSellRight == null) break missing;
             id = R.id.homeSellRightImg;
-            ShapeableImageView homeSellRightImg = (ShapeableImageView) com.bumptech.glide.f_2.b0(root, id);
+            ShapeableImageView homeSellRightImg = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (homeSellRightImg == null) break missing;
             id = R.id.homeSellRightMemo;
-            TextView homeSellRightMemo = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeSellRightMemo = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeSellRightMemo == null) break missing;
             id = R.id.homeSellTop;
-            RelativeLayout homeSellTop = (RelativeLayout) com.bumptech.glide.f_2.b0(root, id);
+            RelativeLayout homeSellTop = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (homeSellTop == null) break missing;
             id = R.id.homeSellTopImg;
-            ShapeableImageView homeSellTopImg = (ShapeableImageView) com.bumptech.glide.f_2.b0(root, id);
+            ShapeableImageView homeSellTopImg = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (homeSellTopImg == null) break missing;
             id = R.id.homeSellTopMemo;
-            TextView homeSellTopMemo = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView homeSellTopMemo = (TextView) ViewBindings.findChildViewById(root, id);
             if (homeSellTopMemo == null) break missing;
             id = R.id.homeVod;
-            FrameLayout homeVod = (FrameLayout) com.bumptech.glide.f_2.b0(root, id);
+            FrameLayout homeVod = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (homeVod == null) break missing;
             id = R.id.homeVodBg;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeVodImg;
-            ImageView homeVodImg = (ImageView) com.bumptech.glide.f_2.b0(root, id);
+            ImageView homeVodImg = (ImageView) ViewBindings.findChildViewById(root, id);
             if (homeVodImg == null) break missing;
             id = R.id.homeVodProgress;
-            ProgressBar homeVodProgress = (ProgressBar) com.bumptech.glide.f_2.b0(root, id);
+            ProgressBar homeVodProgress = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (homeVodProgress == null) break missing;
             id = R.id.homeVodS;
-            LinearLayout homeVodS = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout homeVodS = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (homeVodS == null) break missing;
             id = R.id.homeVodSAppAll;
-            LinearLayout homeVodSAppAll = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout homeVodSAppAll = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (homeVodSAppAll == null) break missing;
             id = R.id.homeVodSAppAllImg;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeVodSAppAllText;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeVodSImg;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeVodSProgress;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeVodSText;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.homeVodText;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.ivFilePrice;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.ivMore;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.ivPush;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.ivWeather;
-            ImageView ivWeather = (ImageView) com.bumptech.glide.f_2.b0(root, id);
+            ImageView ivWeather = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivWeather == null) break missing;
             id = R.id.llFilePrice;
-            LinearLayout llFilePrice = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout llFilePrice = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llFilePrice == null) break missing;
             id = R.id.llHomeKeep;
-            LinearLayout llHomeKeep = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout llHomeKeep = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llHomeKeep == null) break missing;
             id = R.id.llHomeSearch;
-            LinearLayout llHomeSearch = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout llHomeSearch = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llHomeSearch == null) break missing;
             id = R.id.llMore;
-            LinearLayout llMore = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout llMore = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llMore == null) break missing;
             id = R.id.llPush;
-            LinearLayout llPush = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout llPush = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llPush == null) break missing;
             id = R.id.llWeather;
-            LinearLayout llWeather = (LinearLayout) com.bumptech.glide.f_2.b0(root, id);
+            LinearLayout llWeather = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llWeather == null) break missing;
             id = R.id.lvHomeAd;
-            if (com.bumptech.glide.f_2.b0(root, id) == null) break missing;
+            if (ViewBindings.findChildViewById(root, id) == null) break missing;
             id = R.id.progressLayout;
-            ProgressLayout progressLayout = (ProgressLayout) com.bumptech.glide.f_2.b0(root, id);
+            ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(root, id);
             if (progressLayout == null) break missing;
             id = R.id.recycler;
-            VerticalGridView recycler = (VerticalGridView) com.bumptech.glide.f_2.b0(root, id);
+            VerticalGridView recycler = (VerticalGridView) ViewBindings.findChildViewById(root, id);
             if (recycler == null) break missing;
             id = R.id.time;
-            TextView time = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView time = (TextView) ViewBindings.findChildViewById(root, id);
             if (time == null) break missing;
             id = R.id.title;
-            CustomTitleView title = (CustomTitleView) com.bumptech.glide.f_2.b0(root, id);
+            CustomTitleView title = (CustomTitleView) ViewBindings.findChildViewById(root, id);
             if (title == null) break missing;
             id = R.id.toolbar;
-            FrameLayout toolbar = (FrameLayout) com.bumptech.glide.f_2.b0(root, id);
+            FrameLayout toolbar = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (toolbar == null) break missing;
             id = R.id.tvFilePrice;
-            TextView tvFilePrice = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView tvFilePrice = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvFilePrice == null) break missing;
             id = R.id.tvMore;
-            TextView tvMore = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView tvMore = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvMore == null) break missing;
             id = R.id.tvPush;
-            TextView tvPush = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView tvPush = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvPush == null) break missing;
             id = R.id.tvWeather;
-            TextView tvWeather = (TextView) com.bumptech.glide.f_2.b0(root, id);
+            TextView tvWeather = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvWeather == null) break missing;
             return binding = new ActivityHomeBinding((LinearLayout) root, botHistory, botHistoryText, botsHistory, flSplash,
                     homeApp1, homeApp1Img, homeApp1Text, homeApp2, homeApp2Img, homeApp2Text, homeApp3, homeApp3Img,
@@ -578,9 +579,9 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     @Override
     public final void initEvent() {
         binding.title.setListener(this);
-        binding.recycler.a(new a0_2() {
+        binding.recycler.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
-            public final void a(RecyclerView parent, RecyclerView.ViewHolder child, int position) {
+            public final void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position) {
                 binding.toolbar.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 if (historyPresenter.deleteMode) setDeleteMode(false);
             }
@@ -672,23 +673,23 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         presenter.addRowPresenter(new HomeRowPresenter(), VodPresenter.class);
         presenter.addRowPresenter(new HomeRowPresenter(), FuncPresenter.class);
         presenter.addRowPresenter(new HomeRowPresenter(), HistoryPresenter.class);
-        binding.recycler.setAdapter(new p_2(adapter = new a_2(presenter)));
+        binding.recycler.setAdapter(new ItemBridgeAdapter(adapter = new ArrayObjectAdapter(presenter)));
         binding.recycler.setVerticalSpacing(ResUtil.dp2px(16));
-        viewModel = new e0_2(this).a(HomeViewModel.class);
-        viewModel.result.d(this, new MultiTargetListener(this, 12));
+        viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        viewModel.result.observe(this, new MultiTargetListener(this, 12));
 
-        a_2 vodArrayAdapter = adapter;
-        a_2 actionsAdapter = new a_2(new FuncPresenter(this));
-        actionsAdapter.g(new FuncItem(R.string.home_vod));
-        actionsAdapter.g(new FuncItem(R.string.home_live));
-        actionsAdapter.g(new FuncItem(R.string.home_search));
-        actionsAdapter.g(new FuncItem(R.string.home_keep));
-        actionsAdapter.g(new FuncItem(R.string.home_push));
-        actionsAdapter.g(new FuncItem(R.string.home_setting));
-        vodArrayAdapter.g(new r(actionsAdapter));
-        adapter.g(R.string.home_history);
-        adapter.g(R.string.home_recommend);
-        historyAdapter = new a_2(historyPresenter = new HistoryPresenter(this));
+        ArrayObjectAdapter vodArrayAdapter = adapter;
+        ArrayObjectAdapter actionsAdapter = new ArrayObjectAdapter(new FuncPresenter(this));
+        actionsAdapter.add(new FuncItem(R.string.home_vod));
+        actionsAdapter.add(new FuncItem(R.string.home_live));
+        actionsAdapter.add(new FuncItem(R.string.home_search));
+        actionsAdapter.add(new FuncItem(R.string.home_keep));
+        actionsAdapter.add(new FuncItem(R.string.home_push));
+        actionsAdapter.add(new FuncItem(R.string.home_setting));
+        vodArrayAdapter.add(new ListRow(actionsAdapter));
+        adapter.add(R.string.home_history);
+        adapter.add(R.string.home_recommend);
+        historyAdapter = new ArrayObjectAdapter(historyPresenter = new HistoryPresenter(this));
         initConfig();
         getWeather(null, null);
     }
@@ -961,7 +962,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         }
         AppDatabase.get().getHistoryDao().delete(item);
         getHistory(false);
-        if (historyAdapter.e() == 0) setDeleteMode(false);
+        if (historyAdapter.size() == 0) setDeleteMode(false);
     }
 
     @Override
@@ -982,8 +983,8 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
 
     // Returns the position right after the recommend header, or -1 when it is absent
     public final int getRecommendIndex() {
-        for (int i = 0; i < adapter.e(); i++) {
-            if (adapter.a(i).equals(R.string.home_recommend)) {
+        for (int i = 0; i < adapter.size(); i++) {
+            if (adapter.get(i).equals(R.string.home_recommend)) {
                 return i + 1;
             }
         }
@@ -992,8 +993,8 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
 
     // Returns the position right after the history header, or -1 when it is absent
     public final int getHistoryIndex() {
-        for (int i = 0; i < adapter.e(); i++) {
-            if (adapter.a(i).equals(R.string.home_history)) {
+        for (int i = 0; i < adapter.size(); i++) {
+            if (adapter.get(i).equals(R.string.home_history)) {
                 return i + 1;
             }
         }
@@ -1030,7 +1031,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         switch (event.type.ordinal()) {
             case 2:
                 int index = getRecommendIndex();
-                adapter.j(index, adapter.e() - index);
+                adapter.notifyArrayItemRangeChanged(index, adapter.size() - index);
                 break;
             case 3:
                 refreshHome();

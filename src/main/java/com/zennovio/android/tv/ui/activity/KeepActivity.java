@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import utils.ResUtil;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.zennovio.android.tv.ui.custom.CustomTopBar;
 
@@ -33,6 +33,7 @@ import decoration.GridSpacingDecoration;
 import event.RefreshEvent;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows saved entries from the keep table in a grid. While the adapter is in update mode, the
@@ -53,10 +54,10 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.KeepAdapte
         // missingId always holds the ID being checked, so the exception names the first absent
         // view. Views are checked in order: actionBar, then recycler.
         int missingId = R.id.actionBar;
-        CustomTopBar actionBar = (CustomTopBar) f_2.b0(view, R.id.actionBar);
+        CustomTopBar actionBar = (CustomTopBar) ViewBindings.findChildViewById(view, R.id.actionBar);
         if (actionBar != null) {
             missingId = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) f_2.b0(view, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
             if (recycler != null) {
                 return binding = new ActivityKeepBinding((LinearLayout) view, actionBar, recycler, 1);
             }
@@ -74,8 +75,8 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.KeepAdapte
         binding.recycler.setAdapter(adapter = new KeepAdapter(this));
         // The layout manager and the decoration take the same column count, so spacing lines up
         // with the columns. Keep the two calls in step.
-        binding.recycler.setLayoutManager(new GridLayoutManager(this, f_2.j0()));
-        binding.recycler.addItemDecoration(new GridSpacingDecoration(f_2.j0(), 16));
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, ResUtil.getColumns()));
+        binding.recycler.addItemDecoration(new GridSpacingDecoration(ResUtil.getColumns(), 16));
         loadKeepList();
     }
 

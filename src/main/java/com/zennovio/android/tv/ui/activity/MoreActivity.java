@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.ui.custom.CustomTopBar;
 
 import databinding.ActivityMoreBinding;
@@ -32,6 +31,7 @@ import prefs.PrefUtil;
 import base.BaseActivity;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile and device page. The account label and user info are refreshed on every resume, not only
@@ -52,46 +52,46 @@ public class MoreActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_more, null, false);
         // Some views are only checked for presence and are not stored in the binding. The layout
         // must still contain them, or inflation throws.
-        if ((ImageView) f_2.b0(view, R.id.a) == null) throw missingView(view, R.id.a);
-        CustomTopBar actionBar = (CustomTopBar) f_2.b0(view, R.id.actionBar);
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.a) == null) throw missingView(view, R.id.a);
+        CustomTopBar actionBar = (CustomTopBar) ViewBindings.findChildViewById(view, R.id.actionBar);
         if (actionBar == null) throw missingView(view, R.id.actionBar);
-        if ((TextView) f_2.b0(view, R.id.b) == null) throw missingView(view, R.id.b);
-        TextView brand = (TextView) f_2.b0(view, R.id.brand);
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.b) == null) throw missingView(view, R.id.b);
+        TextView brand = (TextView) ViewBindings.findChildViewById(view, R.id.brand);
         if (brand == null) throw missingView(view, R.id.brand);
-        TextView deviceId = (TextView) f_2.b0(view, R.id.deviceId);
+        TextView deviceId = (TextView) ViewBindings.findChildViewById(view, R.id.deviceId);
         if (deviceId == null) throw missingView(view, R.id.deviceId);
-        FrameLayout essential = (FrameLayout) f_2.b0(view, R.id.essential);
+        FrameLayout essential = (FrameLayout) ViewBindings.findChildViewById(view, R.id.essential);
         if (essential == null) throw missingView(view, R.id.essential);
-        View feedbackView = f_2.b0(view, R.id.feedback_left);
+        View feedbackView = ViewBindings.findChildViewById(view, R.id.feedback_left);
         if (feedbackView == null) throw missingView(view, R.id.feedback_left);
 
         // Views of the included feedback layout are reported against its own root
-        ImageView aboutPic = (ImageView) f_2.b0(feedbackView, R.id.about_pic);
+        ImageView aboutPic = (ImageView) ViewBindings.findChildViewById(feedbackView, R.id.about_pic);
         if (aboutPic == null) throw missingView(feedbackView, R.id.about_pic);
-        if ((TextView) f_2.b0(feedbackView, R.id.contact_page) == null) throw missingView(feedbackView, R.id.contact_page);
-        if ((TextView) f_2.b0(feedbackView, R.id.contact_qq) == null) throw missingView(feedbackView, R.id.contact_qq);
-        if ((TextView) f_2.b0(feedbackView, R.id.contact_weibo) == null) throw missingView(feedbackView, R.id.contact_weibo);
-        TextView page = (TextView) f_2.b0(feedbackView, R.id.page);
+        if ((TextView) ViewBindings.findChildViewById(feedbackView, R.id.contact_page) == null) throw missingView(feedbackView, R.id.contact_page);
+        if ((TextView) ViewBindings.findChildViewById(feedbackView, R.id.contact_qq) == null) throw missingView(feedbackView, R.id.contact_qq);
+        if ((TextView) ViewBindings.findChildViewById(feedbackView, R.id.contact_weibo) == null) throw missingView(feedbackView, R.id.contact_weibo);
+        TextView page = (TextView) ViewBindings.findChildViewById(feedbackView, R.id.page);
         if (page == null) throw missingView(feedbackView, R.id.page);
-        TextView qqGroup = (TextView) f_2.b0(feedbackView, R.id.qqGroup);
+        TextView qqGroup = (TextView) ViewBindings.findChildViewById(feedbackView, R.id.qqGroup);
         if (qqGroup == null) throw missingView(feedbackView, R.id.qqGroup);
-        TextView weibo = (TextView) f_2.b0(feedbackView, R.id.weibo);
+        TextView weibo = (TextView) ViewBindings.findChildViewById(feedbackView, R.id.weibo);
         if (weibo == null) throw missingView(feedbackView, R.id.weibo);
-        if ((LinearLayout) f_2.b0(feedbackView, R.id.weixin) == null) throw missingView(feedbackView, R.id.weixin);
+        if ((LinearLayout) ViewBindings.findChildViewById(feedbackView, R.id.weixin) == null) throw missingView(feedbackView, R.id.weixin);
         // Only four of the feedback views checked above are kept in this binding.
         FeedbackBinding feedback = new FeedbackBinding((LinearLayout) feedbackView, aboutPic, page, qqGroup, weibo);
 
-        TextView model = (TextView) f_2.b0(view, R.id.model);
+        TextView model = (TextView) ViewBindings.findChildViewById(view, R.id.model);
         if (model == null) throw missingView(view, R.id.model);
-        FrameLayout setting = (FrameLayout) f_2.b0(view, R.id.setting);
+        FrameLayout setting = (FrameLayout) ViewBindings.findChildViewById(view, R.id.setting);
         if (setting == null) throw missingView(view, R.id.setting);
-        FrameLayout sysSettings = (FrameLayout) f_2.b0(view, R.id.sys_settings);
+        FrameLayout sysSettings = (FrameLayout) ViewBindings.findChildViewById(view, R.id.sys_settings);
         if (sysSettings == null) throw missingView(view, R.id.sys_settings);
-        TextView tvUserVip = (TextView) f_2.b0(view, R.id.tv_user_vip);
+        TextView tvUserVip = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_vip);
         if (tvUserVip == null) throw missingView(view, R.id.tv_user_vip);
-        FrameLayout update = (FrameLayout) f_2.b0(view, R.id.update);
+        FrameLayout update = (FrameLayout) ViewBindings.findChildViewById(view, R.id.update);
         if (update == null) throw missingView(view, R.id.update);
-        TextView versionText = (TextView) f_2.b0(view, R.id.versionText);
+        TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.versionText);
         if (versionText == null) throw missingView(view, R.id.versionText);
         return binding = new ActivityMoreBinding((RelativeLayout) view, actionBar, brand, deviceId, essential, feedback,
                 model, setting, sysSettings, tvUserVip, update, versionText);

@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-
 import databinding.ActivityPushBinding;
 
 import lgtv.lvdoui.top.R;
@@ -30,6 +28,7 @@ import base.BaseActivity;
 import click.PushClickListener;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public class PushActivity extends BaseActivity {
 
@@ -45,13 +44,13 @@ public class PushActivity extends BaseActivity {
         // missingId follows the view being checked, so the exception names the first absent one:
         // clip, code, then info.
         int missingId = R.id.clip;
-        TextView clip = (TextView) f_2.b0(view, R.id.clip);
+        TextView clip = (TextView) ViewBindings.findChildViewById(view, R.id.clip);
         if (clip != null) {
             missingId = R.id.code;
-            ImageView code = (ImageView) f_2.b0(view, R.id.code);
+            ImageView code = (ImageView) ViewBindings.findChildViewById(view, R.id.code);
             if (code != null) {
                 missingId = R.id.info;
-                TextView info = (TextView) f_2.b0(view, R.id.info);
+                TextView info = (TextView) ViewBindings.findChildViewById(view, R.id.info);
                 if (info != null) {
                     return binding = new ActivityPushBinding((LinearLayout) view, clip, code, info);
                 }

@@ -31,6 +31,7 @@ import base.BaseActivity;
 import common.SingleViewBinding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public class ScreenSaver extends BaseActivity {
 
@@ -49,7 +50,7 @@ public class ScreenSaver extends BaseActivity {
     @Override
     public final ViewBinding getViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.saver_screen, null, false);
-        Banner banner = (Banner) com.bumptech.glide.f_2.b0(view, R.id.banner);
+        Banner banner = (Banner) ViewBindings.findChildViewById(view, R.id.banner);
         if (banner == null) {
             String resourceName = view.getResources().getResourceName(R.id.banner);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

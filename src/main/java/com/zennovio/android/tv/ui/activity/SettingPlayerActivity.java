@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.App;
 
 import databinding.SettingPlayerBinding;
@@ -32,6 +31,7 @@ import helper.NetUtil;
 import base.BaseActivity;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Player settings screen. Each row shows the current value, and the three listener interfaces
@@ -53,46 +53,46 @@ public class SettingPlayerActivity extends BaseActivity implements SettingChange
         // id always holds the view being looked up. If a lookup returns null, the exception below
         // names that view. Any new lookup must set id before calling.
         int id = R.id.buffer;
-        LinearLayout buffer = (LinearLayout) f_2.b0(view, R.id.buffer);
+        LinearLayout buffer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buffer);
         if (buffer != null) {
             id = R.id.bufferText;
-            TextView bufferText = (TextView) f_2.b0(view, R.id.bufferText);
+            TextView bufferText = (TextView) ViewBindings.findChildViewById(view, R.id.bufferText);
             if (bufferText != null) {
                 id = R.id.caption;
-                LinearLayout caption = (LinearLayout) f_2.b0(view, R.id.caption);
+                LinearLayout caption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.caption);
                 if (caption != null) {
                     id = R.id.captionText;
-                    TextView captionText = (TextView) f_2.b0(view, R.id.captionText);
+                    TextView captionText = (TextView) ViewBindings.findChildViewById(view, R.id.captionText);
                     if (captionText != null) {
                         id = R.id.flag;
-                        LinearLayout flag = (LinearLayout) f_2.b0(view, R.id.flag);
+                        LinearLayout flag = (LinearLayout) ViewBindings.findChildViewById(view, R.id.flag);
                         if (flag != null) {
                             id = R.id.flagText;
-                            TextView flagText = (TextView) f_2.b0(view, R.id.flagText);
+                            TextView flagText = (TextView) ViewBindings.findChildViewById(view, R.id.flagText);
                             if (flagText != null) {
                                 id = R.id.http;
-                                LinearLayout http = (LinearLayout) f_2.b0(view, R.id.http);
+                                LinearLayout http = (LinearLayout) ViewBindings.findChildViewById(view, R.id.http);
                                 if (http != null) {
                                     id = R.id.httpText;
-                                    TextView httpText = (TextView) f_2.b0(view, R.id.httpText);
+                                    TextView httpText = (TextView) ViewBindings.findChildViewById(view, R.id.httpText);
                                     if (httpText != null) {
                                         id = R.id.subtitle;
-                                        LinearLayout subtitle = (LinearLayout) f_2.b0(view, R.id.subtitle);
+                                        LinearLayout subtitle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.subtitle);
                                         if (subtitle != null) {
                                             id = R.id.subtitleText;
-                                            TextView subtitleText = (TextView) f_2.b0(view, R.id.subtitleText);
+                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleText);
                                             if (subtitleText != null) {
                                                 id = R.id.tunnel;
-                                                LinearLayout tunnel = (LinearLayout) f_2.b0(view, R.id.tunnel);
+                                                LinearLayout tunnel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tunnel);
                                                 if (tunnel != null) {
                                                     id = R.id.tunnelText;
-                                                    TextView tunnelText = (TextView) f_2.b0(view, R.id.tunnelText);
+                                                    TextView tunnelText = (TextView) ViewBindings.findChildViewById(view, R.id.tunnelText);
                                                     if (tunnelText != null) {
                                                         id = R.id.ua;
-                                                        LinearLayout ua = (LinearLayout) f_2.b0(view, R.id.ua);
+                                                        LinearLayout ua = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ua);
                                                         if (ua != null) {
                                                             id = R.id.uaText;
-                                                            TextView uaText = (TextView) f_2.b0(view, R.id.uaText);
+                                                            TextView uaText = (TextView) ViewBindings.findChildViewById(view, R.id.uaText);
                                                             if (uaText != null) {
                                                                 return binding = new SettingPlayerBinding((NestedScrollView) view, buffer,
                                                                         bufferText, caption, captionText, flag, flagText, http,

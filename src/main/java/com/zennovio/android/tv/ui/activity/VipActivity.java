@@ -65,6 +65,7 @@ import base.BaseActivity;
 import click.PushClickListener;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -170,78 +171,78 @@ public class VipActivity extends BaseActivity {
         int id = R.id.QRCodeFailure;
         // Some views below are only checked for presence and are not passed into the binding. id
         // still tracks each one so the error names the first missing view.
-        LinearLayout qrCodeFailure = (LinearLayout) com.bumptech.glide.f_2.b0(view, R.id.QRCodeFailure);
+        LinearLayout qrCodeFailure = (LinearLayout) ViewBindings.findChildViewById(view, R.id.QRCodeFailure);
         if (qrCodeFailure != null) {
             id = R.id.activity_vip_pay;
-            if ((TextView) com.bumptech.glide.f_2.b0(view, R.id.activity_vip_pay) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.activity_vip_pay) != null) {
                 id = R.id.contentLayout;
-                if ((FrameLayout) com.bumptech.glide.f_2.b0(view, R.id.contentLayout) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
                     id = R.id.forumContext;
-                    WebView webView = (WebView) com.bumptech.glide.f_2.b0(view, R.id.forumContext);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.forumContext);
                     if (webView != null) {
                         id = R.id.ivShopNull;
-                        TextView shopNullText = (TextView) com.bumptech.glide.f_2.b0(view, R.id.ivShopNull);
+                        TextView shopNullText = (TextView) ViewBindings.findChildViewById(view, R.id.ivShopNull);
                         if (shopNullText != null) {
                             id = R.id.llAbout;
-                            LinearLayout aboutLayout = (LinearLayout) com.bumptech.glide.f_2.b0(view, R.id.llAbout);
+                            LinearLayout aboutLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAbout);
                             if (aboutLayout != null) {
                                 id = R.id.ll_payType_tt;
-                                if ((TextView) com.bumptech.glide.f_2.b0(view, R.id.ll_payType_tt) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.ll_payType_tt) != null) {
                                     id = R.id.ll_payType_ttt;
-                                    if ((TextView) com.bumptech.glide.f_2.b0(view, R.id.ll_payType_ttt) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.ll_payType_ttt) != null) {
                                         id = R.id.llTutorial;
-                                        LinearLayout tutorialLayout = (LinearLayout) com.bumptech.glide.f_2.b0(view,
+                                        LinearLayout tutorialLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.llTutorial);
                                         if (tutorialLayout != null) {
                                             id = R.id.ll_vip_user;
-                                            LinearLayout vipUserLayout = (LinearLayout) com.bumptech.glide.f_2.b0(view,
+                                            LinearLayout vipUserLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                     R.id.ll_vip_user);
                                             if (vipUserLayout != null) {
                                                 id = R.id.mCodeProgressBar;
-                                                ProgressBar codeProgressBar = (ProgressBar) com.bumptech.glide.f_2.b0(view,
+                                                ProgressBar codeProgressBar = (ProgressBar) ViewBindings.findChildViewById(view,
                                                         R.id.mCodeProgressBar);
                                                 if (codeProgressBar != null) {
                                                     id = R.id.mProgressBar;
-                                                    ProgressBar progressBar = (ProgressBar) com.bumptech.glide.f_2.b0(view,
+                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view,
                                                             R.id.mProgressBar);
                                                     if (progressBar != null) {
                                                         id = R.id.payTypeTitle;
-                                                        if ((TextView) com.bumptech.glide.f_2.b0(view, R.id.payTypeTitle) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.payTypeTitle) != null) {
                                                             id = R.id.reallyPrice;
-                                                            TextView reallyPriceText = (TextView) com.bumptech.glide.f_2.b0(view,
+                                                            TextView reallyPriceText = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.reallyPrice);
                                                             if (reallyPriceText != null) {
                                                                 id = R.id.tv_appName;
-                                                                if ((TextView) com.bumptech.glide.f_2.b0(view, R.id.tv_appName) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_appName) != null) {
                                                                     id = R.id.tvPaymentTip;
-                                                                    TextView paymentTipText = (TextView) com.bumptech.glide.f_2.b0(view,
+                                                                    TextView paymentTipText = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tvPaymentTip);
                                                                     if (paymentTipText != null) {
                                                                         id = R.id.tvShopList;
-                                                                        RecyclerView shopList = (RecyclerView) com.bumptech.glide.f_2.b0(view,
+                                                                        RecyclerView shopList = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tvShopList);
                                                                         if (shopList != null) {
                                                                             id = R.id.tv_Title3;
-                                                                            if ((TextView) com.bumptech.glide.f_2.b0(view, R.id.tv_Title3)
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_Title3)
                                                                                     != null) {
                                                                                 id = R.id.userName;
-                                                                                TextView userNameText = (TextView) com.bumptech.glide.f_2.b0(view,
+                                                                                TextView userNameText = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.userName);
                                                                                 if (userNameText != null) {
                                                                                     id = R.id.userTime;
-                                                                                    TextView userTimeText = (TextView) com.bumptech.glide.f_2.b0(view,
+                                                                                    TextView userTimeText = (TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.userTime);
                                                                                     if (userTimeText != null) {
                                                                                         id = R.id.vipAvatar;
-                                                                                        ImageView avatarImage = (ImageView) com.bumptech.glide.f_2.b0(view,
+                                                                                        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.vipAvatar);
                                                                                         if (avatarImage != null) {
                                                                                             id = R.id.vipJumpCard;
-                                                                                            LinearLayout vipJumpCard = (LinearLayout) com.bumptech.glide.f_2.b0(view,
+                                                                                            LinearLayout vipJumpCard = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                     R.id.vipJumpCard);
                                                                                             if (vipJumpCard != null) {
                                                                                                 id = R.id.vipQrcodeImg;
-                                                                                                ImageView qrCodeImage = (ImageView) com.bumptech.glide.f_2.b0(view,
+                                                                                                ImageView qrCodeImage = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.vipQrcodeImg);
                                                                                                 if (qrCodeImage != null) {
                                                                                                     return binding = new VipBinding((FrameLayout) view, qrCodeFailure,

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.ui.custom.CustomTopBar;
 
 import lgtv.lvdoui.top.R;
@@ -19,6 +18,7 @@ import click.DeleteClickListener;
 import click.PushClickListener;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card-code redemption screen. The code is entered through on-screen key views rather than by
@@ -37,22 +37,22 @@ public class VipCardActivity extends BaseActivity {
     public final ViewBinding getViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_vip_card, null, false);
         int id = R.id.actionBar;
-        CustomTopBar actionBar = (CustomTopBar) f_2.b0(view, R.id.actionBar);
+        CustomTopBar actionBar = (CustomTopBar) ViewBindings.findChildViewById(view, R.id.actionBar);
         if (actionBar != null) {
             id = R.id.card_editText;
-            EditText cardEditText = (EditText) f_2.b0(view, R.id.card_editText);
+            EditText cardEditText = (EditText) ViewBindings.findChildViewById(view, R.id.card_editText);
             if (cardEditText != null) {
                 id = R.id.iv_Cerd;
-                LinearLayout cardLayout = (LinearLayout) f_2.b0(view, R.id.iv_Cerd);
+                LinearLayout cardLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.iv_Cerd);
                 if (cardLayout != null) {
                     id = R.id.iv_CerdUrl;
-                    ImageView cardImage = (ImageView) f_2.b0(view, R.id.iv_CerdUrl);
+                    ImageView cardImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_CerdUrl);
                     if (cardImage != null) {
                         id = R.id.vip_card_delete;
-                        TextView deleteButton = (TextView) f_2.b0(view, R.id.vip_card_delete);
+                        TextView deleteButton = (TextView) ViewBindings.findChildViewById(view, R.id.vip_card_delete);
                         if (deleteButton != null) {
                             id = R.id.vipCardSend;
-                            TextView sendButton = (TextView) f_2.b0(view, R.id.vipCardSend);
+                            TextView sendButton = (TextView) ViewBindings.findChildViewById(view, R.id.vipCardSend);
                             if (sendButton != null) {
                                 // The root is cast to LinearLayout and the views are passed in
                                 // lookup order. The binding's constructor must keep that parameter

@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.leanback.widget.r;
+import androidx.leanback.widget.ListRow;
 
 import app.membership.MembershipDialog;
 import bean.History;
@@ -63,7 +63,7 @@ public class HomeActivityTest {
 
     static HomeActivity loaded() throws Exception {
         HomeActivity home = HomeShortcutTest.start();
-        await(() -> home.adapter.e() > home.getRecommendIndex() && home.adapter.a(home.adapter.e() - 1) instanceof r);
+        await(() -> home.adapter.size() > home.getRecommendIndex() && home.adapter.get(home.adapter.size() - 1) instanceof ListRow);
         return home;
     }
 
@@ -135,7 +135,7 @@ public class HomeActivityTest {
     public void recommendRowsOpenVideoAndCollect() throws Exception {
         HomeActivity home = loaded();
         int index = home.getRecommendIndex();
-        assertEquals(index + 2, home.adapter.e());
+        assertEquals(index + 2, home.adapter.size());
         Intent play = next(home, row(home, index).getChildAt(0)::performClick);
         assertEquals("demo", play.getStringExtra("key"));
         assertEquals("v1", play.getStringExtra("id"));
@@ -165,7 +165,7 @@ public class HomeActivityTest {
         for (int i = 0; i < 3; i++) {
             play(home, i);
             int count = i + 1;
-            await(() -> home.historyAdapter.e() == count);
+            await(() -> home.historyAdapter.size() == count);
         }
         assertEquals("v3", next(home, row(home, 2).getChildAt(0)::performClick).getStringExtra("id"));
         row(home, 2).getChildAt(0).performLongClick();
@@ -241,9 +241,9 @@ public class HomeActivityTest {
         EventBus.getDefault().post(new CastEvent("wide", item));
         assertTrue(started(home, "VideoActivity").getBooleanExtra("cast", false));
         RefreshEvent.video();
-        assertEquals("progress", home.adapter.a(home.adapter.e() - 1));
-        await(() -> home.adapter.a(home.adapter.e() - 1) instanceof r);
-        assertEquals(home.getRecommendIndex() + 1, home.adapter.e());
+        assertEquals("progress", home.adapter.get(home.adapter.size() - 1));
+        await(() -> home.adapter.get(home.adapter.size() - 1) instanceof ListRow);
+        assertEquals(home.getRecommendIndex() + 1, home.adapter.size());
     }
 
     @Test

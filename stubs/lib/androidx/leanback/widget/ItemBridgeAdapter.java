@@ -1,3 +1,4 @@
+// Stand-in for androidx.leanback.widget.ItemBridgeAdapter (leanback, not on Maven Central): shows an ArrayObjectAdapter in a RecyclerView, each item's view made by its presenter.
 package androidx.leanback.widget;
 
 import android.view.ViewGroup;
@@ -7,27 +8,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shows an {@link a_2} in a RecyclerView: each item's view comes from its presenter.
- */
-public class p_2 extends RecyclerView.Adapter<p_2.Holder> {
+public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Holder> {
 
-    private final a_2 adapter;
+    private final ArrayObjectAdapter adapter;
     private final List<Presenter> types = new ArrayList<>();
 
-    public p_2(a_2 adapter) {
+    public ItemBridgeAdapter(ArrayObjectAdapter adapter) {
         this.adapter = adapter;
         adapter.bridge = this;
     }
 
     @Override
     public int getItemCount() {
-        return adapter.e();
+        return adapter.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        Presenter presenter = adapter.presenter(adapter.a(position));
+        Presenter presenter = adapter.getPresenter(adapter.get(position));
         if (!types.contains(presenter)) types.add(presenter);
         return types.indexOf(presenter);
     }
@@ -40,7 +38,7 @@ public class p_2 extends RecyclerView.Adapter<p_2.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        holder.presenter.onBindViewHolder(holder.holder, adapter.a(position));
+        holder.presenter.onBindViewHolder(holder.holder, adapter.get(position));
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

@@ -1,17 +1,15 @@
+// Stand-in for androidx.lifecycle.ViewModelProvider (lifecycle, not on Maven Central): provides a screen's view model.
 package androidx.lifecycle;
 
-/**
- * Provides a screen's view model: {@code new e0_2(owner).a(Type.class)}.
- */
-public class e0_2 {
+public class ViewModelProvider {
 
     public final Object owner;
 
-    public e0_2(Object owner) {
+    public ViewModelProvider(Object owner) {
         this.owner = owner;
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T get(Class<T> type) {
         try {
             return type.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

@@ -1,64 +1,62 @@
+// Stand-in for androidx.leanback.widget.ArrayObjectAdapter (leanback, not on Maven Central): a list of items with their presenter; changes reach the grid that shows it.
 package androidx.leanback.widget;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A list of items with their presenter; changes reach the grid that shows it.
- */
-public class a_2 {
+public class ArrayObjectAdapter {
 
     public final Object presenter;
     public final List<Object> items = new ArrayList<>();
-    p_2 bridge;
+    ItemBridgeAdapter bridge;
 
-    public a_2(Presenter presenter) {
+    public ArrayObjectAdapter(Presenter presenter) {
         this.presenter = presenter;
     }
 
-    public a_2(PresenterSelector selector) {
+    public ArrayObjectAdapter(PresenterSelector selector) {
         this.presenter = selector;
     }
 
-    public Presenter presenter(Object item) {
+    public Presenter getPresenter(Object item) {
         return presenter instanceof Presenter ? (Presenter) presenter : ((PresenterSelector) presenter).getPresenter(item);
     }
 
-    public int e() {
+    public int size() {
         return items.size();
     }
 
-    public Object a(int index) {
+    public Object get(int index) {
         return items.get(index);
     }
 
-    public void g(Object item) {
-        f(items.size(), item);
+    public void add(Object item) {
+        add(items.size(), item);
     }
 
-    public void f(int index, Object item) {
+    public void add(int index, Object item) {
         items.add(index, item);
         changed();
     }
 
-    public boolean k(Object item) {
+    public boolean remove(Object item) {
         boolean removed = items.remove(item);
         if (removed) changed();
         return removed;
     }
 
-    public void l(int index, int count) {
+    public void removeItems(int index, int count) {
         items.subList(index, index + count).clear();
         changed();
     }
 
-    public void m(List<?> list) {
+    public void setItems(List<?> list) {
         items.clear();
         items.addAll(list);
         changed();
     }
 
-    public void j(int start, int count) {
+    public void notifyArrayItemRangeChanged(int start, int count) {
         if (bridge != null) bridge.notifyItemRangeChanged(start, count);
     }
 
