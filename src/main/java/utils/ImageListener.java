@@ -3,12 +3,12 @@ package utils;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Crops a loaded image to its view; a failed one is centred instead.
  */
-public class ImageListener implements m_2.Listener {
+public class ImageListener implements RequestListener {
 
     public final ImageView view;
 

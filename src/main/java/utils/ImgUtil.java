@@ -3,6 +3,7 @@ package utils;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.zennovio.android.tv.App;
 
 import lgtv.lvdoui.top.R;
@@ -26,7 +27,7 @@ public class ImgUtil {
             view.setScaleType(ImageView.ScaleType.CENTER);
             view.setImageResource(R.drawable.ic_img_error);
         } else {
-            com.bumptech.glide.c_2.e(App.context).m().u0(buildUrl(url)).h(R.drawable.ic_img_error).U(R.drawable.ic_img_loading).s0(listener(view)).r0(view);
+            Glide.with(App.context).asDrawable().load(buildUrl(url)).error(R.drawable.ic_img_error).placeholder(R.drawable.ic_img_loading).listener(listener(view)).into(view);
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bean.BannerItem;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /** Screen saver pages: each item's image fills the page. */
@@ -28,7 +30,7 @@ public final class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<
     @Override
     public void onBindView(Holder holder, BannerItem item, int position, int size) {
         ImageView view = (ImageView) holder.itemView;
-        com.bumptech.glide.c_2.e(view.getContext()).m().u0(item.getImageUrl()).r0(view);
+        Glide.with(view.getContext()).asDrawable().load(item.getImageUrl()).into(view);
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

@@ -8,11 +8,11 @@ import android.os.IBinder;
 
 public class DLNARendererService extends Service {
 
-    public static final Companion f = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
 
-        public void a(Context context) {
+        public void start(Context context) {
             context.startService(new Intent(context, DLNARendererService.class));
         }
     }

@@ -41,6 +41,7 @@ import bean.Vod;
 import callback.PostTask;
 
 import com.android.cast.dlna.dmr.DLNARendererService;
+import com.bumptech.glide.Glide;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -241,7 +242,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
                 if (TextUtils.isEmpty(homePicUrl)) {
                     shortcutImg.setImageResource(R.drawable.ic_img_error);
                 } else {
-                    com.bumptech.glide.c_2.e(App.context).m().u0(ImgUtil.buildUrl(homePicUrl)).h(R.drawable.ic_img_error).U(R.drawable.ic_img_loading).s0(ImgUtil.listener(shortcutImg)).r0(shortcutImg);
+                    Glide.with(App.context).asDrawable().load(ImgUtil.buildUrl(homePicUrl)).error(R.drawable.ic_img_error).placeholder(R.drawable.ic_img_loading).listener(ImgUtil.listener(shortcutImg)).into(shortcutImg);
                 }
             }
             button.setOnClickListener(new ShortcutClickListener(this, shortcutKey, shortCutName, shortCutParam, shortcutData.action, shortcutData.extra, shortcutText, shortcut));
@@ -653,9 +654,9 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         }
 
         ImageView logo = binding.homeLogo;
-        com.bumptech.glide.c_2.e(App.context).m().t0(R.drawable.ic_launcher).m0_3(ImageOptions.defaults()).s0(new ImageListener(logo)).r0(logo);
+        Glide.with(App.context).asDrawable().load(R.drawable.ic_launcher).apply(ImageOptions.defaults()).listener(new ImageListener(logo)).into(logo);
 
-        DLNARendererService.f.a(this);
+        DLNARendererService.Companion.start(this);
 
         clock = Clock.create(binding.time);
         clock.format("MM/dd HH:mm:ss");

@@ -14,7 +14,7 @@ import app.ui.handlers.LiveStopHandler;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import config.LiveConfig;
 
@@ -52,7 +52,7 @@ public class LiveActivity extends BaseActivity {
     }
 
     public void onCheckPassed() {
-        c_2.e(this).m().t0(R.drawable.ic_launcher).r0(new LiveArtworkTarget(this));
+        Glide.with(this).asDrawable().load(R.drawable.ic_launcher).into(new LiveArtworkTarget(this));
         List<String> channels = LiveConfig.Holder.INSTANCE.current, names = new ArrayList<>();
         for (String channel : channels) names.add(channel.substring(0, channel.indexOf(',')));
         ListView list = new ListView(this);

@@ -20,7 +20,7 @@ import base.BaseActivity;
 import bean.History;
 import bean.VodLink;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 
@@ -84,7 +84,7 @@ public class VideoActivity extends BaseActivity {
             RefreshEvent.keep();
         });
         binding.stateLayout.setState(1);
-        c_2.e(this).m().u0(history.vodPic).r0(new VideoArtworkTarget(this));
+        Glide.with(this).asDrawable().load(history.vodPic).into(new VideoArtworkTarget(this));
     }
 
     public PlayerView getPlayerView() {

@@ -30,7 +30,7 @@ import androidx.activity.f_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.zennovio.android.tv.App;
 
 import databinding.VipBinding;
@@ -146,9 +146,9 @@ public class VipActivity extends BaseActivity {
             if (TextUtils.isEmpty(avatar)) {
                 avatarImage.setImageResource(R.drawable.user_avatar);
             } else {
-                ((m_2) ((m_2) com.bumptech.glide.c_2.e(App.instance).m().u0(ImgUtil.buildUrl(avatar)).m0_3(ImageOptions.defaults())
-                        .h(R.drawable.user_avatar)).U(R.drawable.user_avatar))
-                        .s0(ImgUtil.listener(avatarImage)).r0(avatarImage);
+                Glide.with(App.instance).asDrawable().load(ImgUtil.buildUrl(avatar)).apply(ImageOptions.defaults())
+                        .error(R.drawable.user_avatar).placeholder(R.drawable.user_avatar)
+                        .listener(ImgUtil.listener(avatarImage)).into(avatarImage);
             }
             String userName = userInfo.getData().getUser().getName();
             StringBuilder builder = TextUtil.builder("VIP到期时间: ");

@@ -1,3 +1,5 @@
+// Stand-in for com.bumptech.glide.RequestBuilder (not on Maven Central): decodes a resource id, an http(s) URL or a file
+// path into a drawable off the main thread, then hands it to an ImageView or a target, with placeholder, error image and listener.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -6,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestListener;
 import com.zennovio.android.tv.App;
 
 import java.io.InputStream;
@@ -16,60 +19,50 @@ import image.ImageTarget;
 
 import request.Request;
 
-/**
- * An image request: decodes a resource id, an http(s) URL or a file path into a drawable off the
- * main thread, then hands it to an ImageView or a target, with placeholder, error image and listener.
- */
-public final class m_2 {
-
-    public interface Listener {
-        void onResourceReady(Drawable resource);
-
-        void onLoadFailed();
-    }
+public final class RequestBuilder {
 
     private final Context context;
     private Object model;
     private int error;
     private int placeholder;
     private ImageOptions options;
-    private Listener listener;
+    private RequestListener listener;
 
-    m_2(Context context) {
+    RequestBuilder(Context context) {
         this.context = context;
     }
 
-    public m_2 u0(Object model) {
+    public RequestBuilder load(Object model) {
         this.model = model;
         return this;
     }
 
-    public m_2 t0(int resId) {
+    public RequestBuilder load(int resId) {
         this.model = resId;
         return this;
     }
 
-    public m_2 h(int resId) {
+    public RequestBuilder error(int resId) {
         this.error = resId;
         return this;
     }
 
-    public m_2 U(int resId) {
+    public RequestBuilder placeholder(int resId) {
         this.placeholder = resId;
         return this;
     }
 
-    public m_2 m0_3(ImageOptions options) {
+    public RequestBuilder apply(ImageOptions options) {
         this.options = options;
         return this;
     }
 
-    public m_2 s0(Listener listener) {
+    public RequestBuilder listener(RequestListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public void r0(ImageView view) {
+    public void into(ImageView view) {
         if (placeholder != 0) view.setImageResource(placeholder);
         if (options != null) view.setScaleType(options.scaleType);
         load(new ImageTarget<Drawable>() {
@@ -85,7 +78,7 @@ public final class m_2 {
         });
     }
 
-    public void r0(ImageTarget<Drawable> target) {
+    public void into(ImageTarget<Drawable> target) {
         load(target);
     }
 
