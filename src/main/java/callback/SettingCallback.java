@@ -1,6 +1,5 @@
 package callback;
 
-import com.bumptech.glide.e_2;
 import com.zennovio.android.tv.ui.activity.SettingActivity;
 
 import lgtv.lvdoui.top.R;
@@ -8,7 +7,7 @@ import lgtv.lvdoui.top.R;
 import utils.ToastUtil;
 
 /** Tells the settings screen how its backup went. */
-public final class SettingCallback extends e_2 {
+public final class SettingCallback extends Callback {
 
     public final SettingActivity activity;
 
@@ -17,12 +16,12 @@ public final class SettingCallback extends e_2 {
     }
 
     @Override
-    public void D0() {
+    public void success() {
         ToastUtil.show(activity.getString(R.string.setting_backup_done));
     }
 
     @Override
-    public void u(String msg) {
+    public void error(String msg) {
         ToastUtil.show(msg);
     }
 }

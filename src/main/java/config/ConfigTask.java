@@ -1,6 +1,6 @@
 package config;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.zennovio.android.tv.App;
 
 import java.io.File;
@@ -8,10 +8,10 @@ import java.io.File;
 /** Work on the app's stored data, chosen by kind: 7 empties the cache, then tells the callback. */
 public final class ConfigTask implements Runnable {
 
-    public final e_2 callback;
+    public final Callback callback;
     public final int kind;
 
-    public ConfigTask(e_2 callback, int kind) {
+    public ConfigTask(Callback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
@@ -20,6 +20,6 @@ public final class ConfigTask implements Runnable {
     public void run() {
         File[] files = App.instance.getCacheDir().listFiles();
         if (files != null) for (File file : files) file.delete();
-        App.post(callback::D0);
+        App.post(callback::success);
     }
 }

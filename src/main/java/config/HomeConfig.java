@@ -3,7 +3,7 @@ package config;
 import bean.AppConfig;
 import bean.HomeData;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,11 +35,11 @@ public final class HomeConfig {
     }
 
     /** Runs on a worker thread; the callback hears the outcome on the main thread. */
-    public void load(e_2 callback) {
+    public void load(Callback callback) {
         Response<String> app = new RequestBuilder<String>(ApiUrls.build("api/index/config")).call();
         Response<String> home = new RequestBuilder<String>(ApiUrls.build("api/index/home")).call();
         if (!app.isSuccessful() && !home.isSuccessful()) {
-            App.post(() -> callback.u("配置失败: " + app.message()));
+            App.post(() -> callback.error("配置失败: " + app.message()));
             return;
         }
         try {
@@ -52,9 +52,9 @@ public final class HomeConfig {
                 Prefs.cache.put("home_config", tabs);
             }
             if (home.isSuccessful()) UserStore.setHomeConfig(new Gson().fromJson(home.body, HomeData.class));
-            App.post(callback::D0);
+            App.post(callback::success);
         } catch (RuntimeException e) {
-            App.post(() -> callback.u("站点数据不合法"));
+            App.post(() -> callback.error("站点数据不合法"));
         }
     }
 }

@@ -4,8 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import bean.Config;
 
-import com.bumptech.glide.e_2;
-
+import callback.Callback;
 /** The image (wallpaper) config, and the check of a stored splash image. */
 public final class ImageConfig {
 
@@ -14,7 +13,7 @@ public final class ImageConfig {
     }
 
     public Config config;
-    public e_2 callback;
+    public Callback callback;
 
     public void setConfig(Config config) {
         this.config = config;

@@ -4,7 +4,7 @@ import androidx.fragment.app.g0_2;
 
 import bean.Config;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 
@@ -36,7 +36,7 @@ public final class LiveConfig {
         current = null;
     }
 
-    public void load(e_2 callback) {
+    public void load(Callback callback) {
         App.execute(() -> {
             try {
                 List<String> channels = new ArrayList<>();
@@ -52,9 +52,9 @@ public final class LiveConfig {
                 }
                 if (channels.isEmpty()) throw new IllegalStateException();
                 current = channels;
-                App.post(callback::D0);
+                App.post(callback::success);
             } catch (Exception e) {
-                App.post(() -> callback.u("直播配置加载失败"));
+                App.post(() -> callback.error("直播配置加载失败"));
             }
         });
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.g0_2;
 import bean.Config;
 import bean.Site;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.zennovio.android.tv.App;
 
 import common.Factory;
@@ -41,37 +41,37 @@ public final class SiteConfig {
     }
 
     /** Loads the config again and makes the site of this key the home. */
-    public static void load(String key, e_2 callback) {
+    public static void load(String key, Callback callback) {
         SiteConfig siteConfig = Holder.INSTANCE;
-        App.execute(new Job(siteConfig, new e_2() {
+        App.execute(new Job(siteConfig, new Callback() {
             @Override
-            public void D0() {
+            public void success() {
                 Site site = siteConfig.getSite(key);
                 if (site.isEmpty()) {
-                    callback.u("站点不存在: " + key);
+                    callback.error("站点不存在: " + key);
                 } else {
                     siteConfig.setHome(site);
-                    callback.D0();
+                    callback.success();
                 }
             }
 
             @Override
-            public void u(String msg) {
-                callback.u(msg);
+            public void error(String msg) {
+                callback.error(msg);
             }
         }, 18));
     }
 
     /** Runs on a worker thread; the callback hears the outcome on the main thread. */
-    public void load(e_2 callback) {
+    public void load(Callback callback) {
         try {
             String url = config.getUrl();
             items = factory.a(loader.a(url), url);
             active = provider.a(items, getKey());
             ready = true;
-            App.post(callback::D0);
+            App.post(callback::success);
         } catch (Exception e) {
-            App.post(() -> callback.u("站点数据不合法"));
+            App.post(() -> callback.error("站点数据不合法"));
         }
     }
 

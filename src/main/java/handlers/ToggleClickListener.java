@@ -2,10 +2,10 @@ package handlers;
 
 import android.view.View;
 
-import com.bumptech.glide.e_2;
 import com.zennovio.android.tv.ui.activity.SettingPlayerActivity;
 
 import prefs.Prefs;
+import prefs.Setting;
 
 /** Player setting rows, by kind: 0 http stack, 1 buffer size (1..15, round), 2 system caption style. */
 public final class ToggleClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0: {
-                int http = (e_2.E() + 1) % activity.httpOptions.length;
+                int http = (Setting.getHttp() + 1) % activity.httpOptions.length;
                 Prefs.put("exo_http", http);
                 activity.binding.httpText.setText(activity.httpOptions[http]);
                 break;
@@ -31,8 +31,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                 activity.onBufferSizeChanged(Math.min(Math.max(Prefs.getInt("exo_buffer", 0), 1), 15) % 15 + 1);
                 break;
             default:
-                Prefs.put("caption", !e_2.a0());
-                activity.binding.captionText.setText(activity.captionOptions[e_2.a0() ? 1 : 0]);
+                Prefs.put("caption", !Setting.isCaption());
+                activity.binding.captionText.setText(activity.captionOptions[Setting.isCaption() ? 1 : 0]);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package home;
 
 import bean.History;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.activity.VideoActivity;
 
@@ -13,7 +13,7 @@ import event.CastEvent;
 import utils.ToastUtil;
 
 /** The site of a cast loaded as home: the cast entry plays. */
-public final class CastCallback extends e_2 {
+public final class CastCallback extends Callback {
 
     public final HomeActivity activity;
     public final CastEvent event;
@@ -24,14 +24,14 @@ public final class CastCallback extends e_2 {
     }
 
     @Override
-    public void D0() {
+    public void success() {
         History item = event.history;
         item.update(SiteConfig.getCid(), item.getTime());
         VideoActivity.cast(activity, item.getKey(), item.getVodId(), item.getVodName(), item.getVodPic(), null, true, true, false);
     }
 
     @Override
-    public void u(String msg) {
+    public void error(String msg) {
         ToastUtil.show(msg);
     }
 }

@@ -1,13 +1,13 @@
 package home;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.activity.LiveActivity;
 
 import utils.ToastUtil;
 
 /** A live config opened from a file: once loaded, the live screen opens. */
-public final class LiveCallback extends e_2 {
+public final class LiveCallback extends Callback {
 
     public final HomeActivity activity;
 
@@ -16,12 +16,12 @@ public final class LiveCallback extends e_2 {
     }
 
     @Override
-    public void D0() {
+    public void success() {
         LiveActivity.start(activity);
     }
 
     @Override
-    public void u(String msg) {
+    public void error(String msg) {
         ToastUtil.show(msg);
     }
 }

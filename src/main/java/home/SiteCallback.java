@@ -2,13 +2,13 @@ package home;
 
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 
 import utils.ToastUtil;
 
 /** The site config loaded: the splash goes, the home rows and history load, the focus resets. */
-public final class SiteCallback extends e_2 {
+public final class SiteCallback extends Callback {
 
     public final HomeActivity activity;
 
@@ -17,7 +17,7 @@ public final class SiteCallback extends e_2 {
     }
 
     @Override
-    public void D0() {
+    public void success() {
         activity.binding.flSplash.setVisibility(View.GONE);
         activity.refreshHome();
         activity.getHistory(true);
@@ -25,7 +25,7 @@ public final class SiteCallback extends e_2 {
     }
 
     @Override
-    public void u(String msg) {
+    public void error(String msg) {
         activity.binding.flSplash.setVisibility(View.GONE);
         activity.binding.progressLayout.show(1);
         ToastUtil.show(msg);

@@ -24,10 +24,10 @@ public final class Job implements Runnable {
     public void run() {
         switch (kind) {
             case 17:
-                ((config.HomeConfig) target).load((com.bumptech.glide.e_2) arg);
+                ((config.HomeConfig) target).load((callback.Callback) arg);
                 break;
             case 18:
-                ((config.SiteConfig) target).load((com.bumptech.glide.e_2) arg);
+                ((config.SiteConfig) target).load((callback.Callback) arg);
                 break;
             case 21: {
                 TextView view = ((HomeActivity) target).binding.tvWeather;

@@ -2,7 +2,7 @@ package task;
 
 import android.os.Environment;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.google.gson.Gson;
 import com.zennovio.android.tv.App;
 
@@ -17,10 +17,10 @@ import prefs.Prefs;
 /** Worker tasks reporting to a callback on the main thread; kind 7 backs the settings up to storage (account keys left out). */
 public final class TaskRunnable implements Runnable {
 
-    public final e_2 callback;
+    public final Callback callback;
     public final int kind;
 
-    public TaskRunnable(e_2 callback, int kind) {
+    public TaskRunnable(Callback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
@@ -34,9 +34,9 @@ public final class TaskRunnable implements Runnable {
                 values.remove("user_info");
                 try {
                     Files.write(new File(Environment.getExternalStorageDirectory(), "tv_backup.json").toPath(), new Gson().toJson(values).getBytes(StandardCharsets.UTF_8));
-                    App.post(callback::D0);
+                    App.post(callback::success);
                 } catch (Exception e) {
-                    App.post(() -> callback.u(e.toString()));
+                    App.post(() -> callback.error(e.toString()));
                 }
                 break;
         }

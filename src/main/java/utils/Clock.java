@@ -22,6 +22,11 @@ public final class Clock implements Runnable {
         return new Clock(view);
     }
 
+    /** Refreshes a player status view with the current time. */
+    public static void showTime(TextView view) {
+        view.setText(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date()));
+    }
+
     public void format(String pattern) {
         format = new SimpleDateFormat(pattern, Locale.getDefault());
     }

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.zennovio.android.tv.ui.activity.HistoryActivity;
 import com.zennovio.android.tv.ui.activity.VideoActivity;
 
@@ -9,7 +9,7 @@ import event.RefreshEvent;
 import utils.ToastUtil;
 
 /** Handler that opens a saved history entry in the video player. */
-public final class HistoryPlayHandler extends e_2 {
+public final class HistoryPlayHandler extends Callback {
 
     public final HistoryActivity activity;
     public final History item;
@@ -20,10 +20,10 @@ public final class HistoryPlayHandler extends e_2 {
     }
 
     @Override
-    public void u(String msg) { ToastUtil.show(msg); }
+    public void error(String msg) { ToastUtil.show(msg); }
 
     @Override
-    public void D0() {
+    public void success() {
         // The player is started before the refresh events are posted. The events tell both the
         // history and keep lists to reload.
         VideoActivity.start(activity, item.getKey(), item.getVodId(), item.getVodName(), item.getVodPic());

@@ -1,16 +1,16 @@
 package app.ui.handlers;
 
-import com.bumptech.glide.e_2;
+import callback.Callback;
 import com.zennovio.android.tv.ui.activity.LiveActivity;
 
 import utils.ToastUtil;
 
-public final class LiveStopHandler extends e_2 {
+public final class LiveStopHandler extends Callback {
 
     public final LiveActivity activity;
 
     /**
-     * Messages passed to u are shown as a toast; D0 hands control back to the activity through
+     * Messages passed to error are shown as a toast; success hands control back to the activity through
      * onCheckPassed.
      */
     public LiveStopHandler(LiveActivity activity) {
@@ -18,12 +18,12 @@ public final class LiveStopHandler extends e_2 {
     }
 
     @Override
-    public void u(String msg) {
+    public void error(String msg) {
         ToastUtil.show(msg);
     }
 
     @Override
-    public void D0() {
+    public void success() {
         activity.onCheckPassed();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import prefs.Setting;
 import com.zennovio.android.tv.ui.activity.VideoActivity;
 
 import image.ImageTarget;
@@ -24,7 +24,7 @@ public final class VideoArtworkTarget extends ImageTarget<android.graphics.drawa
         VideoActivity activity = this.activity;
         // The cover image is only set while the cover is hidden, so an already visible cover keeps
         // its current image.
-        if (e_2.D() != 0) {
+        if (Setting.getFlag() != 0) {
             if (!activity.isVisible(activity.binding.control.cover)) {
                 activity.binding.control.cover.setVisibility(View.VISIBLE);
                 activity.binding.control.cover.setImageDrawable(resource);

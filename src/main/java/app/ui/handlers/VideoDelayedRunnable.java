@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import com.bumptech.glide.e_2;
+import utils.Clock;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.ui.activity.VideoActivity;
 
@@ -21,14 +21,14 @@ public final class VideoDelayedRunnable implements Runnable {
             case 0: {
                 // Kind 0 handles the control status view; any other kind handles the widget status
                 // view.
-                e_2.B0(activity.binding.control.status);
+                Clock.showTime(activity.binding.control.status);
                 // If controlRunnable is this instance, this repeats every 500 ms until the
                 // activity removes it.
                 App.post(activity.controlRunnable, 500);
             }
             break;
             default: {
-                e_2.B0(activity.binding.widget.status);
+                Clock.showTime(activity.binding.widget.status);
                 App.post(activity.widgetRunnable, 500);
             }
             break;

@@ -38,6 +38,7 @@ import bean.Shortcut;
 import bean.Site;
 import bean.Vod;
 
+import callback.Callback;
 import callback.PostTask;
 
 import com.android.cast.dlna.dmr.DLNARendererService;
@@ -120,6 +121,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import prefs.Prefs;
+import prefs.Setting;
 
 import presenter.FuncPresenter;
 import presenter.HeaderPresenter;
@@ -147,6 +149,7 @@ import utils.Downloader;
 import utils.FileUtil;
 import utils.ImageListener;
 import utils.ImgUtil;
+import utils.KeyUtil;
 import utils.LoginCallback;
 import utils.AccountRequest;
 import utils.ResUtil;
@@ -697,9 +700,9 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
 
     public final void initConfig() {
         HomeConfig homeConfig = HomeConfig.Holder.INSTANCE;
-        com.bumptech.glide.e_2 callback = new com.bumptech.glide.e_2() {
+        Callback callback = new Callback() {
             @Override
-            public final void D0() {
+            public final void success() {
                 setShortcuts();
                 HomeData config = UserStore.getHomeConfig();
                 if (config != null && config.getCode() == 1) {
@@ -789,7 +792,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
                     imageConfig.setConfig(imageSource == null ? Config.ofType(2) : imageSource);
                     LiveConfig liveConfig = LiveConfig.Holder.INSTANCE;
                     liveConfig.init();
-                    if (LiveConfig.Holder.INSTANCE.current == null) liveConfig.load(new com.bumptech.glide.e_2());
+                    if (LiveConfig.Holder.INSTANCE.current == null) liveConfig.load(new Callback());
                     SiteConfig siteConfig = SiteConfig.Holder.INSTANCE;
                     siteConfig.active = null;
                     siteConfig.selected = null;
@@ -820,7 +823,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
             }
 
             @Override
-            public final void u(String msg) {
+            public final void error(String msg) {
                 if (msg.contains("配置失败")) {
                     NoticeManager.Holder.INSTANCE.show(HomeActivity.this);
                 }
@@ -871,7 +874,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        if (com.bumptech.glide.e_2.i0(event)) showDialog();
+        if (KeyUtil.isMenuKey(event)) showDialog();
         return super.dispatchKeyEvent(event);
     }
 
@@ -1060,8 +1063,8 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         ImageConfig.Holder.INSTANCE.callback = null;
         LiveConfig.Holder.INSTANCE.clear();
         SiteConfig.Holder.INSTANCE.clear();
-        if (com.bumptech.glide.e_2.Z()) {
-            com.bumptech.glide.e_2 callback = new com.bumptech.glide.e_2();
+        if (Setting.isClearCache()) {
+            Callback callback = new Callback();
             App.execute(new ConfigTask(callback, 7));
         }
         ServerManager server = ServerManager.Holder.INSTANCE;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.e_2;
 import com.zennovio.android.tv.App;
 
 import databinding.SettingPlayerBinding;
@@ -25,6 +24,7 @@ import handlers.SettingLongClickListener;
 import handlers.ToggleClickListener;
 
 import prefs.Prefs;
+import prefs.Setting;
 
 import helper.NetUtil;
 
@@ -125,26 +125,26 @@ public class SettingPlayerActivity extends BaseActivity implements SettingChange
         flagOptions = StringResources.getStringArray(R.array.select_flag);
         httpOptions = StringResources.getStringArray(R.array.select_exo_http);
         captionOptions = StringResources.getStringArray(R.array.select_caption);
-        binding.uaText.setText(e_2.S());
-        binding.tunnelText.setText(getString(e_2.l0() ? R.string.setting_on : R.string.setting_off));
-        binding.flagText.setText(flagOptions[e_2.D()]);
-        binding.httpText.setText(httpOptions[e_2.E()]);
+        binding.uaText.setText(Setting.getUa());
+        binding.tunnelText.setText(getString(Setting.isTunnel() ? R.string.setting_on : R.string.setting_off));
+        binding.flagText.setText(flagOptions[Setting.getFlag()]);
+        binding.httpText.setText(httpOptions[Setting.getHttp()]);
         // The shown buffer value is clamped to 1..15. A stored 0 (also the default when the key is
         // unset) shows 1, and a stored 20 shows 15. Only the display is clamped, not the stored
         // value.
         binding.bufferText.setText(String.valueOf(Math.min(Math.max(Prefs.getInt("exo_buffer", 0), 1), 15)));
-        binding.subtitleText.setText(String.valueOf(e_2.Q()));
+        binding.subtitleText.setText(String.valueOf(Setting.getSubtitleSize()));
         // The index is 1 when the flag is true and 0 otherwise, so captionOptions needs at least
         // two entries.
-        binding.captionText.setText(captionOptions[e_2.a0() ? 1 : 0]);
+        binding.captionText.setText(captionOptions[Setting.isCaption() ? 1 : 0]);
         // The caption row appears only if some activity on the device handles the system
         // captioning-settings intent. Otherwise the row would open nothing.
         binding.captionLayout.setVisibility(new Intent("android.settings.CAPTIONING_SETTINGS").resolveActivity(App.instance.getPackageManager()) != null ? View.VISIBLE : View.GONE);
         // The http, buffer and tunnel rows share one visibility condition. Changing one without
         // the others splits them.
-        binding.httpLayout.setVisibility(NetUtil.isTunnelSupported(e_2.H()) ? View.VISIBLE : View.GONE);
-        binding.bufferLayout.setVisibility(NetUtil.isTunnelSupported(e_2.H()) ? View.VISIBLE : View.GONE);
-        binding.tunnelLayout.setVisibility(NetUtil.isTunnelSupported(e_2.H()) ? View.VISIBLE : View.GONE);
+        binding.httpLayout.setVisibility(NetUtil.isTunnelSupported(Setting.getPlayer()) ? View.VISIBLE : View.GONE);
+        binding.bufferLayout.setVisibility(NetUtil.isTunnelSupported(Setting.getPlayer()) ? View.VISIBLE : View.GONE);
+        binding.tunnelLayout.setVisibility(NetUtil.isTunnelSupported(Setting.getPlayer()) ? View.VISIBLE : View.GONE);
     }
 
     @Override
