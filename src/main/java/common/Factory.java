@@ -21,7 +21,7 @@ public final class Factory {
         this.kind = kind;
     }
 
-    public List<Site> a(String json, String base) throws MalformedURLException {
+    public List<Site> create(String json, String base) throws MalformedURLException {
         List<Site> sites = new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().get("sites"), new TypeToken<List<Site>>() {}.getType());
         for (Site site : sites) site.api = new URL(new URL(base), site.api).toString();
         return sites;

@@ -1,10 +1,9 @@
 package config;
 
-import androidx.fragment.app.g0_2;
-
 import bean.Config;
 
 import callback.Callback;
+
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 
@@ -41,7 +40,7 @@ public final class LiveConfig {
             try {
                 List<String> channels = new ArrayList<>();
                 String name = null;
-                for (String line : new g0_2(2).a(config.getUrl()).split("\n")) {
+                for (String line : new TextLoader(2).load(config.getUrl()).split("\n")) {
                     line = line.trim();
                     if (line.startsWith("#EXTINF")) {
                         name = line.substring(line.lastIndexOf(',') + 1);

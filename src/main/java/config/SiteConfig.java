@@ -1,11 +1,10 @@
 package config;
 
-import androidx.fragment.app.g0_2;
-
 import bean.Config;
 import bean.Site;
 
 import callback.Callback;
+
 import com.zennovio.android.tv.App;
 
 import common.Factory;
@@ -31,7 +30,7 @@ public final class SiteConfig {
     public List<Object> entries, records, extras, groups;
     public Factory factory;
     public Provider provider;
-    public g0_2 loader;
+    public TextLoader loader;
     public boolean ready;
 
     /** The id of the loaded config, which history entries belong to. */
@@ -66,8 +65,8 @@ public final class SiteConfig {
     public void load(Callback callback) {
         try {
             String url = config.getUrl();
-            items = factory.a(loader.a(url), url);
-            active = provider.a(items, getKey());
+            items = factory.create(loader.load(url), url);
+            active = provider.get(items, getKey());
             ready = true;
             App.post(callback::success);
         } catch (Exception e) {

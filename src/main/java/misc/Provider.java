@@ -15,7 +15,7 @@ public final class Provider {
         this.kind = kind;
     }
 
-    public Site a(List<Site> sites, String key) {
+    public Site get(List<Site> sites, String key) {
         for (Site site : sites) if (site.getKey().equals(key)) return site;
         return sites.isEmpty() ? new Site() : sites.get(0);
     }

@@ -33,7 +33,7 @@ public final class ViewModelTask implements Callable<Result> {
     }
 
     Result load(Site home, String query) throws Exception {
-        Result result = new Gson().fromJson(SiteConfig.Holder.INSTANCE.loader.a(home.getApi() + query), Result.class);
+        Result result = new Gson().fromJson(SiteConfig.Holder.INSTANCE.loader.load(home.getApi() + query), Result.class);
         for (Vod vod : result.getList()) {
             if (vod.vodPic != null && !vod.vodPic.isEmpty()) vod.vodPic = new URL(new URL(home.getApi()), vod.vodPic).toString();
             vod.key = home.getKey();

@@ -61,6 +61,7 @@ import config.HomeConfig;
 import config.ImageConfig;
 import config.LiveConfig;
 import config.SiteConfig;
+import config.TextLoader;
 
 import databinding.ActivityHomeBinding;
 
@@ -78,7 +79,9 @@ import go_proxy_video.GoVideoProxy;
 
 import home.CastCallback;
 import home.HomeActionListener;
+import app.ui.handlers.DelayedAction;
 import app.ui.handlers.HomeClickListener;
+import app.ui.handlers.HomeDelayedAction;
 import home.HomeKeyListener;
 import home.HomeLongClickListener;
 import home.LiveCallback;
@@ -180,7 +183,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     public static void resetFocus(HomeActivity activity) {
         activity.initialized = false;
         if (!DeviceUtil.isMobile(activity)) {
-            App.postDelayed(new androidx.activity.j_2(activity, 28), 500L);
+            App.postDelayed(new HomeDelayedAction(activity, 28), 500L);
             if (!activity.binding.title.hasFocus()) {
                 activity.binding.recycler.requestFocus();
             }
@@ -806,7 +809,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
                     siteConfig.groups = new ArrayList<>();
                     siteConfig.factory = new Factory(1);
                     siteConfig.provider = new Provider(3);
-                    siteConfig.loader = new androidx.fragment.app.g0_2(2);
+                    siteConfig.loader = new TextLoader(2);
                     siteConfig.ready = false;
                     SiteCallback listener = new SiteCallback(HomeActivity.this);
                     App.execute(new Job(siteConfig, listener, 18));
@@ -828,7 +831,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
                     NoticeManager.Holder.INSTANCE.show(HomeActivity.this);
                 }
                 if (msg.contains("站点数据不合法")) {
-                    App.postDelayed(new androidx.activity.j_2(this, 29), 5000L);
+                    App.postDelayed(new HomeDelayedAction(this, 29), 5000L);
                 }
             }
         };
@@ -865,7 +868,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
             if (!DeviceUtil.isMobile(this)) {
                 confirmExit = true;
                 ToastUtil.show(ResUtil.getString(R.string.app_exit));
-                App.postDelayed(new androidx.activity.f_2(this, 24), 5000L);
+                App.postDelayed(new DelayedAction(this, 24), 5000L);
             }
         } else {
             finish();

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.f_2;
+import app.ui.handlers.DelayedAction;
 
 import com.zennovio.android.tv.App;
 import com.youth.banner.Banner;
@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 public class ScreenSaver extends BaseActivity {
 
     public SingleViewBinding binding;
-    public f_2 screenSaverTask;
+    public DelayedAction screenSaverTask;
 
     /**
      * Any key finishes the screen saver. The event is still passed on to super.
@@ -78,7 +78,7 @@ public class ScreenSaver extends BaseActivity {
         }
         // The task runs 30 s (1000 × 30 ms) after initView. onDestroy removes it so it cannot run
         // after the activity is gone.
-        App.post(screenSaverTask = new f_2(this, 25), 1000 * 30);
+        App.post(screenSaverTask = new DelayedAction(this, 25), 1000 * 30);
     }
 
     @Override

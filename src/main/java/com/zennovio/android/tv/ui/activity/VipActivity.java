@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
+import app.ui.handlers.DelayedAction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +94,7 @@ public class VipActivity extends BaseActivity {
      * Bound to the main looper, so anything posted here runs on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public f_2 resetTask;
+    public DelayedAction resetTask;
     public String memo;
 
 
@@ -304,7 +304,7 @@ public class VipActivity extends BaseActivity {
         request.execute(new ApiCallback("api/group/index", observer));
         // resetTask exists only after initView has run. loadPayPage, the key handler and the
         // lifecycle methods all rely on it.
-        resetTask = new f_2(this, 26);
+        resetTask = new DelayedAction(this, 26);
 
     }
 

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package config;
 
 import http.RequestBuilder;
 
@@ -12,15 +12,15 @@ import java.nio.file.Files;
 /**
  * Kind 2: reads the text of a config URL, a local "file:/" path or an http address.
  */
-public final class g0_2 {
+public final class TextLoader {
 
     public final int kind;
 
-    public g0_2(int kind) {
+    public TextLoader(int kind) {
         this.kind = kind;
     }
 
-    public String a(String url) throws IOException {
+    public String load(String url) throws IOException {
         if (url.startsWith("file:")) return new String(Files.readAllBytes(new File(url.replace("file:/", "")).toPath()), StandardCharsets.UTF_8);
         Response<String> response = new RequestBuilder<String>(url).call();
         if (!response.isSuccessful()) throw new IOException(response.message());

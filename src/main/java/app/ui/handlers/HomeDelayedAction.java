@@ -1,5 +1,4 @@
-package androidx.activity;
-
+package app.ui.handlers;
 
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
@@ -12,12 +11,12 @@ import runner.Job;
  * Delayed home tasks by kind: 28 moves the focus to the function row; 29 loads the home config again
  * for the callback held in target.
  */
-public final class j_2 implements Runnable {
+public final class HomeDelayedAction implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public HomeDelayedAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

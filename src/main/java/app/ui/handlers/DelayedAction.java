@@ -1,14 +1,14 @@
-package androidx.activity;
+package app.ui.handlers;
 
 /**
  * Delayed tasks of the home, screen saver and VIP screens, chosen by kind.
  */
-public final class f_2 implements Runnable {
+public final class DelayedAction implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public DelayedAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -25,7 +25,7 @@ public final class f_2 implements Runnable {
             case 26: {
                 com.zennovio.android.tv.ui.activity.VipActivity activity = (com.zennovio.android.tv.ui.activity.VipActivity) target;
                 new http.RequestBuilder<String>(utils.ApiUrls.build("api/order/status")).param("memo", activity.memo)
-                        .execute(new utils.AccountRequest.ApiCallback("api/order/status", new app.ui.handlers.VipPollCallback(activity)));
+                        .execute(new utils.AccountRequest.ApiCallback("api/order/status", new VipPollCallback(activity)));
                 break;
             }
             default:
