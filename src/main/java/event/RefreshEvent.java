@@ -3,7 +3,7 @@ package event;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Tells open screens to reload a part; screens switch on the type's ordinal.
+ * Tells open screens to reload a part; screens switch on the type.
  */
 public class RefreshEvent {
 

@@ -145,10 +145,9 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
         CustomMic.applyStatus((CustomMic) target, isRunning);
         break;
       default:
-        // Hides the hint with View.GONE (8) while running and shows it with View.VISIBLE (0)
-        // otherwise.
+        // Hides the hint while running and shows it otherwise.
         InfoDialog parentListener = (InfoDialog) target;
-        ((TextView) parentListener.binding.hint).setVisibility(isRunning ? 8 : 0);
+        parentListener.binding.hint.setVisibility(isRunning ? View.GONE : View.VISIBLE);
     }
   }
 
@@ -174,8 +173,8 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
         // The progress item is removed and the progress layout is hidden before
         // the rows are filled.
         activity.adapter.remove("progress");
-        activity.binding.progressLayout.setVisibility(8);
-        activity.binding.recycler.setVisibility(0);
+        activity.binding.progressLayout.setVisibility(View.GONE);
+        activity.binding.recycler.setVisibility(View.VISIBLE);
         activity.result = data;
         Style style = data.getStyle(activity.getHome().getStyle());
         // The list is split into chunks of a size derived from style, one row per chunk.

@@ -282,7 +282,6 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         }
         String weatherKey = Prefs.get("county_key", "YOUR_WEATHER_API_KEY");
         final String baseUrl;
-        final String fAxLInk = "fxLink";
         if (weatherKey.contains("标准")) {
             weatherKey = weatherKey.replace("标准", "");
             baseUrl = "https://api.qweather.com/v7/weather/now";
@@ -307,7 +306,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
                             if (code == 200 && tempObj.has("now")) {
                                 String now = tempObj.getString("now");
                                 JSONObject newObj = new JSONObject(now);
-                                String weatherUrl = tempObj.getString(fAxLInk);
+                                String weatherUrl = tempObj.getString("fxLink");
                                 String temp = newObj.getString("temp");
                                 String weatherIcon = newObj.getString("icon");
                                 String tempText = newObj.getString("text");
@@ -818,7 +817,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
                     if (!Prefs.get("OFF_SCREEN_ACTIVITY", false)) startActivity(new Intent(HomeActivity.this, ScreenSaver.class));
                 }
                 String mark = Prefs.get("mark_code", "");
-                if (!UserStore.isLoggedIn() && ((String) Prefs.get("operate_login_mode", "1")).equals("4")) {
+                if (!UserStore.isLoggedIn() && Prefs.get("operate_login_mode", "1").equals("4")) {
                     new AccountRequest().login(mark, "12345678", new LoginCallback(mark));
                 } else {
                     Log.d("App", "getLoginType: " + Prefs.get("operate_login_mode", "1") + UserStore.isLoggedIn());
@@ -1010,11 +1009,11 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerEvent(ServerEvent event) {
-        switch (event.type.ordinal()) {
-            case 0:
+        switch (event.type) {
+            case SEARCH:
                 CollectActivity.start(this, event.text, true);
                 break;
-            case 1:
+            case PUSH:
                 VideoActivity.push(this, event.text);
                 break;
         }
@@ -1035,18 +1034,18 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         super.onRefreshEvent(event);
-        switch (event.type.ordinal()) {
-            case 2:
+        switch (event.type) {
+            case IMAGE:
                 int index = getRecommendIndex();
                 adapter.notifyArrayItemRangeChanged(index, adapter.size() - index);
                 break;
-            case 3:
+            case VIDEO:
                 refreshHome();
                 break;
-            case 4:
+            case HISTORY:
                 getHistory(false);
                 break;
-            case 6:
+            case KEEP:
                 refreshHome();
                 getHistory(true);
                 break;

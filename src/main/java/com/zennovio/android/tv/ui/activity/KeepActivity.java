@@ -100,9 +100,9 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.KeepAdapte
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
-        // Only type 6 reloads the list; every other event type is ignored.
-        switch (event.type.ordinal()) {
-            case 6:
+        // Only KEEP reloads the list; every other event type is ignored.
+        switch (event.type) {
+            case KEEP:
                 loadKeepList();
                 break;
         }

@@ -6,6 +6,7 @@ import utils.StringResources;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -69,7 +70,7 @@ public class PushActivity extends BaseActivity {
         binding.clip.setOnClickListener(new PushClickListener(this, 6));
         // Any result other than 0 starts a storage-permission request. Its outcome goes to the
         // default callbacks, and the screen is shown either way.
-        boolean granted = ContextHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        boolean granted = ContextHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!granted) new PermissionRequest(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(RequestCallbacks.DEFAULT);
     }
 }

@@ -78,8 +78,8 @@ public class VipCardActivity extends BaseActivity {
 
     @Override
     public final void initEvent() {
-        ((TextView) binding.sendButton).setOnClickListener(new DeleteClickListener(this, 11));
-        ((TextView) binding.deleteButton).setOnClickListener(new PushClickListener(this, 8));
+        binding.sendButton.setOnClickListener(new DeleteClickListener(this, 11));
+        binding.deleteButton.setOnClickListener(new PushClickListener(this, 8));
     }
 
     /**
@@ -88,7 +88,6 @@ public class VipCardActivity extends BaseActivity {
      */
     public void vipNumberClick(View view) {
         cardInput.append(view.getTag());
-        String textCursor = cardInput.toString();
-        ((EditText) binding.cardEditText).setText(textCursor);
+        binding.cardEditText.setText(cardInput.toString());
     }
 }
