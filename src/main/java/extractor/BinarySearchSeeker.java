@@ -5,6 +5,6 @@ public class BinarySearchSeeker {
 
   /** Converts a time to the target value searched for. */
   public interface SeekTimestampConverter {
-    long adjustSurfaceTimestampOffset(long timeUs);
+    long timeUsToTargetTime(long timeUs);
   }
 }

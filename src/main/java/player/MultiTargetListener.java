@@ -127,9 +127,9 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
   }
 
   @Override
-  public long adjustSurfaceTimestampOffset(long presentationTimestampOffsetUs) {
+  public long timeUsToTargetTime(long timeUs) {
     StreamMetadata target = (StreamMetadata) this.target;
-    return target.getSampleNumber(presentationTimestampOffsetUs);
+    return target.getSampleNumber(timeUs);
   }
 
   @Override
@@ -248,9 +248,9 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
                 if (TextUtils.isEmpty(payTypes)) {
                   ToastUtil.show("\u6682\u4e0d\u652f\u6301\u5728\u7ebf\u8d2d\u4e70\u5957\u9910\uff01\u8bf7\u8054\u7cfb\u5ba2\u670d\u5f00\u901a");
                 } else {
-                  String tmp1 = payTypes.contains("wechat") ? "\u5fae\u4fe1" : null;
-                  String tmp2 = payTypes.contains("alipay") ? "\u652f\u4ed8\u5b9d" : null;
-                  target.payHelper = new PayDialog(target, tmp1, tmp2, new PayCallback(target, difference, name));
+                  String wechat = payTypes.contains("wechat") ? "\u5fae\u4fe1" : null;
+                  String alipay = payTypes.contains("alipay") ? "\u652f\u4ed8\u5b9d" : null;
+                  target.payHelper = new PayDialog(target, wechat, alipay, new PayCallback(target, difference, name));
                   target.payHelper.show();
                 }
               }
@@ -260,15 +260,15 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
         break;
       }
       default: {
-        AppDialog target2 = (AppDialog) target;
+        AppDialog appDialog = (AppDialog) target;
         // The view is made unclickable and a ClickEnabler for it is posted 500 ms later, so taps
         // within that span are ignored.
         view.setClickable(false);
         new Handler().postDelayed(new ClickEnabler(view), 500);
 
-        AppInfo item = (AppInfo) target2.adapter.getData().get(position);
-        ScriptInvoker invoker = (ScriptInvoker) target2.callback;
-        HomeActivity activity_1 = (HomeActivity) invoker.function;
+        AppInfo item = (AppInfo) appDialog.adapter.getData().get(position);
+        ScriptInvoker invoker = (ScriptInvoker) appDialog.callback;
+        HomeActivity activity = (HomeActivity) invoker.function;
         String key = (String) invoker.scope;
         ImageView icon = (ImageView) invoker.thisObj;
         TextView label = (TextView) invoker.args;
@@ -280,8 +280,8 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
         Prefs.put(key, shortcut);
         icon.setImageDrawable(item.icon);
         label.setText(item.name);
-        activity_1.setShortcuts();
-        target2.dialog.dismiss();
+        activity.setShortcuts();
+        appDialog.dialog.dismiss();
       }
     }
   }
@@ -317,22 +317,22 @@ public final class MultiTargetListener implements ListenerSet.Event, PlayerInter
   public void invoke(Object listener) {
     switch (kind){
       case 0:
-        MediaMetadata event = (MediaMetadata) target;
-        ((Player.Listener) listener).onMediaMetadataChanged(event);
+        MediaMetadata mediaMetadata = (MediaMetadata) target;
+        ((Player.Listener) listener).onMediaMetadataChanged(mediaMetadata);
         break;
       case 1:
-        AudioAttributes event1 = (AudioAttributes) target;
-        ((Player.Listener) listener).onAudioAttributesChanged(event1);
+        AudioAttributes audioAttributes = (AudioAttributes) target;
+        ((Player.Listener) listener).onAudioAttributesChanged(audioAttributes);
         break;
       // Kind 3 reads mediaMetadata from the outer player when invoked, not when queued. Kind 2 and
       // every unlisted kind go to onDeviceInfoChanged.
       case 3:
-        PlayerImpl.ComponentListener target1 = (PlayerImpl.ComponentListener) this.target;
-        ((Player.Listener) listener).onMediaMetadataChanged(target1.outer.mediaMetadata);
+        PlayerImpl.ComponentListener componentListener = (PlayerImpl.ComponentListener) this.target;
+        ((Player.Listener) listener).onMediaMetadataChanged(componentListener.outer.mediaMetadata);
         break;
       default:
-        DeviceInfo event2 = (DeviceInfo) target;
-        ((Player.Listener) listener).onDeviceInfoChanged(event2);
+        DeviceInfo deviceInfo = (DeviceInfo) target;
+        ((Player.Listener) listener).onDeviceInfoChanged(deviceInfo);
     }
   }
 

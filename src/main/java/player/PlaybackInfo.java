@@ -33,7 +33,7 @@ public final class PlaybackInfo {
   public final int playbackState;
   public final PlaybackException playbackError;
   public final boolean playWhenReady;
-  public final TrackGroupArray playbackSpeedInfo;
+  public final TrackGroupArray trackGroups;
   public final TrackSelectorResult trackSelectorResult;
   public final List<Metadata> staticMetadata;
   public final MediaSource.MediaPeriodId loadingPeriodId;
@@ -89,7 +89,7 @@ public final class PlaybackInfo {
       int playbackState,
       PlaybackException playbackError,
       boolean playWhenReady,
-      TrackGroupArray playbackSpeedInfo,
+      TrackGroupArray trackGroups,
       TrackSelectorResult trackSelectorResult,
       List<Metadata> staticMetadata,
       MediaSource.MediaPeriodId loadingPeriodId,
@@ -108,7 +108,7 @@ public final class PlaybackInfo {
     this.playbackState = playbackState;
     this.playbackError = playbackError;
     this.playWhenReady = playWhenReady;
-    this.playbackSpeedInfo = playbackSpeedInfo;
+    this.trackGroups = trackGroups;
     this.trackSelectorResult = trackSelectorResult;
     this.staticMetadata = staticMetadata;
     this.loadingPeriodId = loadingPeriodId;
@@ -137,7 +137,7 @@ public final class PlaybackInfo {
         playbackState,
         playbackError,
         playWhenReady,
-        playbackSpeedInfo,
+        trackGroups,
         trackSelectorResult,
         staticMetadata,
         loadingPeriodId,
@@ -161,7 +161,7 @@ public final class PlaybackInfo {
       long requestedPositionUs,
       long durationUs,
       long totalBufferedDurationUs,
-      TrackGroupArray playbackSpeedInfo,
+      TrackGroupArray trackGroups,
       TrackSelectorResult trackSelectorResult,
       List<Metadata> staticMetadata) {
     return new PlaybackInfo(
@@ -172,7 +172,7 @@ public final class PlaybackInfo {
         playbackState,
         playbackError,
         playWhenReady,
-        playbackSpeedInfo,
+        trackGroups,
         trackSelectorResult,
         staticMetadata,
         loadingPeriodId,
@@ -199,7 +199,7 @@ public final class PlaybackInfo {
         playbackState,
         playbackError,
         playWhenReady,
-        playbackSpeedInfo,
+        trackGroups,
         trackSelectorResult,
         staticMetadata,
         loadingPeriodId,
@@ -225,7 +225,7 @@ public final class PlaybackInfo {
         playbackState,
         playbackError,
         playWhenReady,
-        playbackSpeedInfo,
+        trackGroups,
         trackSelectorResult,
         staticMetadata,
         loadingPeriodId,
@@ -248,7 +248,7 @@ public final class PlaybackInfo {
         playbackState,
         playbackError,
         playWhenReady,
-        playbackSpeedInfo,
+        trackGroups,
         trackSelectorResult,
         staticMetadata,
         loadingPeriodId,
@@ -271,7 +271,7 @@ public final class PlaybackInfo {
         playbackState,
         playbackError,
         playWhenReady,
-        playbackSpeedInfo,
+        trackGroups,
         trackSelectorResult,
         staticMetadata,
         loadingPeriodId,
@@ -295,7 +295,7 @@ public final class PlaybackInfo {
         playbackState,
         playbackError,
         playWhenReady,
-        playbackSpeedInfo,
+        trackGroups,
         trackSelectorResult,
         staticMetadata,
         loadingPeriodId,
@@ -322,7 +322,7 @@ public final class PlaybackInfo {
         playbackState,
         playbackError,
         playWhenReady,
-        playbackSpeedInfo,
+        trackGroups,
         trackSelectorResult,
         staticMetadata,
         loadingPeriodId,

@@ -13,16 +13,14 @@ public final class SourceListener implements ListenerSet.IterationFinishedEvent,
   }
 
   @Override
-  public void onSourceUpdate(Object listener, FlagSet update) {
+  public void invoke(Object listener, FlagSet flags) {
     Player.Listener eventListener = (Player.Listener) listener;
-    Player player = owner.wrappingPlayer;
     // The flag set is wrapped in Player.Events before it reaches onEvents.
-    eventListener.onEvents(new Player.Events(update));
+    eventListener.onEvents(new Player.Events(flags));
   }
 
   @Override
   public void invoke(Object listener) {
-    PlayerImpl owner = this.owner;
     Player.Listener eventListener = (Player.Listener) listener;
     // availableCommands is read from owner at dispatch, so listeners get the value current at that
     // moment.

@@ -6,15 +6,15 @@ import util.ListenerSet;
 public final class TrackSelectionNotifier implements ListenerSet.Event {
 
   public final int reason;
-  public final Player.PositionInfo oldTrackSelections;
+  public final Player.PositionInfo oldPosition;
 
-  public final Player.PositionInfo newTrackSelections;
+  public final Player.PositionInfo newPosition;
 
-  public TrackSelectionNotifier(int reason, Player.PositionInfo oldTrackSelections,
-      Player.PositionInfo newTrackSelections) {
+  public TrackSelectionNotifier(int reason, Player.PositionInfo oldPosition,
+      Player.PositionInfo newPosition) {
     this.reason = reason;
-    this.oldTrackSelections = oldTrackSelections;
-    this.newTrackSelections = newTrackSelections;
+    this.oldPosition = oldPosition;
+    this.newPosition = newPosition;
   }
 
   @Override
@@ -24,6 +24,6 @@ public final class TrackSelectionNotifier implements ListenerSet.Event {
     // onDiscontinuity always runs before onPositionDiscontinuity, which gets the old and new
     // position info and the reason.
     eventListener.onDiscontinuity();
-    eventListener.onPositionDiscontinuity(oldTrackSelections, newTrackSelections, reason);
+    eventListener.onPositionDiscontinuity(oldPosition, newPosition, reason);
   }
 }

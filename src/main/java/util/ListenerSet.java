@@ -20,7 +20,7 @@ public final class ListenerSet {
 
   /** Told, once per listener and flush, the flags of the events the listener got. */
   public interface IterationFinishedEvent {
-    void onSourceUpdate(Object listener, FlagSet flags);
+    void invoke(Object listener, FlagSet flags);
   }
 
   private static final class Holder {
@@ -63,7 +63,7 @@ public final class ListenerSet {
       if (!holder.flags.isEmpty()) {
         FlagSet flags = new FlagSet(holder.flags);
         holder.flags.clear();
-        iterationFinishedEvent.onSourceUpdate(holder.listener, flags);
+        iterationFinishedEvent.invoke(holder.listener, flags);
       }
     }
   }

@@ -56,9 +56,9 @@ public class MultiTargetListenerTest {
   }
 
   @Test
-  public void adjustSurfaceTimestampOffsetGivesSampleNumber() {
+  public void timeUsToTargetTimeGivesSampleNumber() {
     assertEquals(44_100, new MultiTargetListener(new StreamMetadata(44_100, 100_000), 0)
-        .adjustSurfaceTimestampOffset(1_000_000));
+        .timeUsToTargetTime(1_000_000));
   }
 
   @Test

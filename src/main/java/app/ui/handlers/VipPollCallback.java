@@ -46,7 +46,7 @@ public final class VipPollCallback implements AccountRequest.Callback {
                 activity.loadServiceImage();
                 VipActivity.requestUserInfo(activity, activity.userToken);
 
-                App.removeCallbacks(activity.resetTask);
+                App.removeCallbacks(activity.pollRunnable);
                 activity.binding.expiredLayout.setVisibility(View.GONE);
                 activity.binding.payLayout.setVisibility(View.GONE);
                 if (activity.binding.upgradeLayout.getVisibility() == View.VISIBLE) {
@@ -60,13 +60,13 @@ public final class VipPollCallback implements AccountRequest.Callback {
         }
         // Any other code or unparseable body polls again in 2000 ms. Removing first keeps only one
         // poll queued.
-        App.removeCallbacks(activity.resetTask);
-        App.post(activity.resetTask, 2000);
+        App.removeCallbacks(activity.pollRunnable);
+        App.post(activity.pollRunnable, 2000);
     }
 
     @Override
     public void onError(String message) {
-        App.removeCallbacks(activity.resetTask);
-        App.post(activity.resetTask, 2000);
+        App.removeCallbacks(activity.pollRunnable);
+        App.post(activity.pollRunnable, 2000);
     }
 }

@@ -28,7 +28,7 @@ public final class VipUpgradeCallback implements AccountRequest.Callback {
             if (code == 1) {
                 VipActivity.requestUserInfo(activity, activity.userToken);
                 ToastUtil.show("升级成功~");
-                App.removeCallbacks(activity.resetTask);
+                App.removeCallbacks(activity.pollRunnable);
             }
         } catch (JSONException e) {
             e.fillInStackTrace();

@@ -94,17 +94,17 @@ public class VipActivity extends BaseActivity {
      * Bound to the main looper, so anything posted here runs on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public DelayedAction resetTask;
+    public DelayedAction pollRunnable;
     public String memo;
 
 
     /**
-     * Loads the recharge submit page with the user token sent as a "token" header. resetTask is
+     * Loads the recharge submit page with the user token sent as a "token" header. pollRunnable is
      * removed before being re-posted with a 2000 ms delay, so at most one run is pending per call.
      */
     public static void loadPayPage(VipActivity activity, double amount, String payType, String memo) {
-        App.removeCallbacks(activity.resetTask);
-        App.post(activity.resetTask, 2000L);
+        App.removeCallbacks(activity.pollRunnable);
+        App.post(activity.pollRunnable, 2000L);
         // A generator of "2" makes the WebView itself visible. Any other value, including the
         // empty default, keeps it hidden and registers a JavaScript interface named "PC" instead.
         String generator = PrefUtil.getString("pay_qr_code_generator", "");
@@ -302,9 +302,9 @@ public class VipActivity extends BaseActivity {
         request.param("token", token);
         request.params(params);
         request.execute(new ApiCallback("api/group/index", observer));
-        // resetTask exists only after initView has run. loadPayPage, the key handler and the
+        // pollRunnable exists only after initView has run. loadPayPage, the key handler and the
         // lifecycle methods all rely on it.
-        resetTask = new DelayedAction(this, 26);
+        pollRunnable = new DelayedAction(this, 26);
 
     }
 
@@ -334,7 +334,7 @@ public class VipActivity extends BaseActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 binding.reallyPriceText.setText("请选择套餐");
-                App.removeCallbacks(resetTask);
+                App.removeCallbacks(pollRunnable);
                 loadServiceImage();
             }
         }
@@ -388,7 +388,7 @@ public class VipActivity extends BaseActivity {
 
 
     /**
-     * Back first closes a visible payment WebView and cancels resetTask. Only when the WebView is
+     * Back first closes a visible payment WebView and cancels pollRunnable. Only when the WebView is
      * hidden does Back leave the screen.
      */
     @Override
@@ -396,7 +396,7 @@ public class VipActivity extends BaseActivity {
         if (binding.webView.getVisibility() == View.VISIBLE) {
             binding.codeProgressBar.setVisibility(View.GONE);
             binding.webView.setVisibility(View.GONE);
-            App.removeCallbacks(resetTask);
+            App.removeCallbacks(pollRunnable);
         } else {
             super.onBackPressed();
         }
@@ -404,7 +404,7 @@ public class VipActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // WebView teardown failures are printed and swallowed, so the resetTask removal after the
+        // WebView teardown failures are printed and swallowed, so the pollRunnable removal after the
         // try block always runs.
         super.onDestroy();
         try {
@@ -418,14 +418,14 @@ public class VipActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        App.removeCallbacks(resetTask);
+        App.removeCallbacks(pollRunnable);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        // Cancels any pending resetTask so it does not fire while the screen is in the background.
-        App.removeCallbacks(resetTask);
+        // Cancels any pending pollRunnable so it does not fire while the screen is in the background.
+        App.removeCallbacks(pollRunnable);
     }
 
     @Override
