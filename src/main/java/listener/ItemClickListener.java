@@ -45,8 +45,8 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onPay(String payType) {
         dialog.payChannel = payType;
-        dialog.hideTask.memo = dialog.token + System.currentTimeMillis();
-        MembershipDialog.loadPaymentPage(dialog, price, payType, dialog.hideTask.memo);
+        dialog.pollTask.memo = dialog.token + System.currentTimeMillis();
+        MembershipDialog.loadPaymentPage(dialog, price, payType, dialog.pollTask.memo);
     }
 
     @Override

@@ -32,14 +32,14 @@ public final class SideSheetAction implements ListenerSet.Event, ViewCommand {
         eventListener.onTimelineChanged(timeline, reason);
         break;
       case 1:
-        MediaItem mediaInfo = (MediaItem) target;
-        int state = argument;
-        ((Player.Listener) listener).onMediaItemTransition(mediaInfo, state);
+        MediaItem mediaItem = (MediaItem) target;
+        int transitionReason = argument;
+        ((Player.Listener) listener).onMediaItemTransition(mediaItem, transitionReason);
         break;
       default:
-        AnalyticsListener.EventTime mediaLoadData = (AnalyticsListener.EventTime) target;
-        int eventType = argument;
-        ((AnalyticsListener) listener).onStateChanged(mediaLoadData, eventType);
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
+        int state = argument;
+        ((AnalyticsListener) listener).onStateChanged(eventTime, state);
         break;
     }
   }

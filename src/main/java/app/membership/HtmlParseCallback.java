@@ -39,7 +39,7 @@ public final class HtmlParseCallback implements ValueCallback {
             if (!html.isEmpty()) {
                 // The cashier's error pages are shown word for word as the tip, and polling stops.
                 if (html.contains("订单超出负荷") || html.contains("收银台掉线") || html.contains("后台未配置收款二维码")) {
-                    App.removeCallbacks(client.dialog.hideTask);
+                    App.removeCallbacks(client.dialog.pollTask);
                     client.dialog.qrCodeView.setVisibility(View.GONE);
                     client.dialog.progressBar.setVisibility(View.GONE);
                     client.dialog.tipText.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public final class HtmlParseCallback implements ValueCallback {
                     return;
                 }
             } else {
-                App.removeCallbacks(client.dialog.hideTask);
+                App.removeCallbacks(client.dialog.pollTask);
                 return;
             }
             try {

@@ -42,7 +42,7 @@ import utils.QrCodeUtil;
 
 /**
  * Membership purchase dialog. It lists the plans, loads a payment page and shows its QR code, then
- * polls for the payment result through hideTask.
+ * polls for the payment result through pollTask.
  */
 public final class MembershipDialog extends Dialog {
 
@@ -61,7 +61,7 @@ public final class MembershipDialog extends Dialog {
     public String payChannel = "wechat";
     public OnPayListener payHandler;
     public PayDelay payHandlerUnused;
-    public DelayedTask hideTask;
+    public DelayedTask pollTask;
     public UserInfo account;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -85,7 +85,7 @@ public final class MembershipDialog extends Dialog {
         // The token is an empty string when none is stored. It is sent both to the group list
         // request and to the payment page.
         token = PrefUtil.getString("user_token", "");
-        hideTask = new DelayedTask(this, 7);
+        pollTask = new DelayedTask(this, 7);
         account = AccountManager.getUserInfo();
         // The balance is shown only when account data is present.
         if (account != null && account.getData() != null) {
@@ -130,14 +130,14 @@ public final class MembershipDialog extends Dialog {
         tipText.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         // Showing a code starts polling for the payment result 2000 ms later.
-        resetHideTimer();
+        resetPollTimer();
         amountText.setText(String.format("请使用" + channelName + "扫码支付%s元", amountRaw));
         Bitmap qrBitmap = QrCodeUtil.create(qrContent, 250, 1);
         qrCodeView.setImageBitmap(qrBitmap);
     }
 
     public static void loadPaymentPage(MembershipDialog dialog, double amount, String payType, String orderNo) {
-        dialog.resetHideTimer();
+        dialog.resetPollTimer();
         String payMethod = PrefUtil.getString("pay_qr_code_generator", "");
         dialog.progressBar.setVisibility(View.VISIBLE);
         // Generator "2" shows the payment page itself in place of a scraped QR code.
@@ -168,17 +168,17 @@ public final class MembershipDialog extends Dialog {
         dialog.webView.loadUrl(url, headersMap);
     }
 
-    public void resetHideTimer() {
+    public void resetPollTimer() {
         // Removing before posting keeps at most one check pending.
-        App.removeCallbacks(hideTask);
-        App.post(hideTask, 2000);
+        App.removeCallbacks(pollTask);
+        App.post(pollTask, 2000);
     }
 
     @Override
     public void dismiss() {
         // The check is cancelled before the WebView is destroyed, so it cannot fire against a dead
         // dialog.
-        App.removeCallbacks(hideTask);
+        App.removeCallbacks(pollTask);
         if (webView != null) {
             try {
                 webView.clearCache(true);
@@ -208,7 +208,7 @@ public final class MembershipDialog extends Dialog {
         if (webView.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
             webView.setVisibility(View.GONE);
-            App.removeCallbacks(hideTask);
+            App.removeCallbacks(pollTask);
             return;
         }
         // finishOnBack is always false from the only constructor, so back also finishes an owning

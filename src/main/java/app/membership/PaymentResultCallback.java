@@ -39,25 +39,25 @@ public final class PaymentResultCallback implements AccountRequest.Callback {
                 JSONObject jsonObject = new JSONObject(statusJson);
                 if (jsonObject.getInt("code") == 1) {
                     // A paid order stops polling by removing the pending check.
-                    App.removeCallbacks(dialog.hideTask);
+                    App.removeCallbacks(dialog.pollTask);
                     ToastUtil.show("支付完成");
                     ((Pay) dialog.payHandler).onSuccess();
                     //停止轮询
                 } else {
                     // Any other code, a parse failure or a request error re-arms the check 2000 ms
                     // later.
-                    dialog.resetHideTimer();
+                    dialog.resetPollTimer();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                dialog.resetHideTimer();
+                dialog.resetPollTimer();
             }
         }
     }
 
     @Override
     public void onError(String error) {
-        dialog.resetHideTimer();
+        dialog.resetPollTimer();
     }
 
 }

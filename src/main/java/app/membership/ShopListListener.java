@@ -34,7 +34,7 @@ public final class ShopListListener implements TvRecyclerView.OnItemListener {
         if (allBean != null) {
             // Choosing another plan cancels the pending payment check and hides the current QR
             // code, so no code for a different plan stays on screen.
-            App.removeCallbacks(dialog.hideTask);
+            App.removeCallbacks(dialog.pollTask);
             dialog.qrCodeView.setVisibility(View.GONE);
             dialog.tipText.setVisibility(View.VISIBLE);
         }

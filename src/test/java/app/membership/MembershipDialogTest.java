@@ -60,11 +60,11 @@ public class MembershipDialogTest {
         dialog.shopList.getChildAt(0).performClick();
         VipTest.shown(PayDialog.class).findViewById(lgtv.lvdoui.top.R.id.payWechat).performClick();
         String url = shadowOf(dialog.webView).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("?money=30.0&paytype=wechat&memo=" + dialog.hideTask.memo));
+        assertTrue(url, url.endsWith("?money=30.0&paytype=wechat&memo=" + dialog.pollTask.memo));
         String page = new Request<String>(url, false).header("token", "t-demo").call().body;
         new HtmlParseCallback((QrWebViewClient) shadowOf(dialog.webView).getWebViewClient()).onReceiveValue(new Gson().toJson(page));
         assertEquals("请使用微信扫码支付30.0元", dialog.amountText.getText().toString());
-        StandIns.backend.pay(dialog.hideTask.memo);
+        StandIns.backend.pay(dialog.pollTask.memo);
         VipTest.await(() -> {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
             return !dialog.isShowing();
@@ -106,7 +106,7 @@ public class MembershipDialogTest {
         assertEquals("PS: 二维码已过期", dialog.amountText.getText().toString());
         dialog.show();
         dialog.payHandler = new ItemClickListener(dialog, 14);
-        dialog.hideTask.memo = "m-test";
+        dialog.pollTask.memo = "m-test";
         StandIns.backend.pay("m-test");
         callback.onSuccess("{\"code\":0}");
         VipTest.await(() -> {

@@ -26,7 +26,7 @@ import databinding.SettingPlayerBinding;
 import dialog.LoginDialog;
 import prefs.Prefs;
 
-/** J12 More screen (account, login, logout) and J13 player settings. */
+/** More screen (account, login, logout) and player settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
 

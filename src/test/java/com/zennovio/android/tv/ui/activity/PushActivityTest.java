@@ -29,7 +29,7 @@ import prefs.Prefs;
 import server.Server;
 import utils.AccountManager;
 
-/** J14 push screen and local server, J15 screen saver. */
+/** Push screen and local server, screen saver. */
 @RunWith(RobolectricTestRunner.class)
 public class PushActivityTest {
 
