@@ -1,6 +1,7 @@
 package config;
 
 import callback.Callback;
+
 import com.zennovio.android.tv.App;
 
 import java.io.File;

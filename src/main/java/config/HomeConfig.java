@@ -4,6 +4,7 @@ import bean.AppConfig;
 import bean.HomeData;
 
 import callback.Callback;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

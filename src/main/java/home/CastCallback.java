@@ -3,6 +3,7 @@ package home;
 import bean.History;
 
 import callback.Callback;
+
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.activity.VideoActivity;
 

@@ -1,6 +1,7 @@
 package home;
 
 import callback.Callback;
+
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.activity.LiveActivity;
 

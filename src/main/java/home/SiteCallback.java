@@ -3,6 +3,7 @@ package home;
 import android.view.View;
 
 import callback.Callback;
+
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 
 import utils.ToastUtil;

@@ -3,6 +3,7 @@ package task;
 import android.os.Environment;
 
 import callback.Callback;
+
 import com.google.gson.Gson;
 import com.zennovio.android.tv.App;
 

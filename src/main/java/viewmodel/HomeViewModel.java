@@ -10,7 +10,7 @@ import com.zennovio.android.tv.App;
 
 import java.util.concurrent.Callable;
 
-/** The home screen's data: {@link #result} gets the home site's content, loaded on a worker thread. */
+/** A screen's site data: {@link #result} gets the content of the home site, a named site or a search, loaded on a worker thread. */
 public class HomeViewModel {
 
     public final Data result = new Data();

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import callback.Callback;
+
 import com.zennovio.android.tv.ui.activity.HistoryActivity;
 import com.zennovio.android.tv.ui.activity.VideoActivity;
 

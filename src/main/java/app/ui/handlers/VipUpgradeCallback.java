@@ -23,7 +23,7 @@ public final class VipUpgradeCallback implements AccountRequest.Callback {
         try {
             JSONObject json = new JSONObject(resp);
             int code = json.getInt("code");
-            // Only code 1 acts: it requests a new pay QR code and stops the payment poll. Other
+            // Only code 1 acts: it refreshes the user info and stops the payment poll. Other
             // codes are silently ignored.
             if (code == 1) {
                 VipActivity.requestUserInfo(activity, activity.userToken);
